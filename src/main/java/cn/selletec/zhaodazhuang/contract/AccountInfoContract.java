@@ -1,0 +1,140 @@
+package cn.selletec.zhaodazhuang.contract;
+
+import cn.selletec.zhaodazhuang.core.IBaseView;
+import cn.selletec.zhaodazhuang.model.CompanyInfoBean;
+import cn.selletec.zhaodazhuang.model.IndustryListBean;
+import cn.selletec.zhaodazhuang.model.ProviceCityBean;
+import cn.selletec.zhaodazhuang.model.RegiestBean;
+import cn.selletec.zhaodazhuang.model.UploadBean;
+
+import java.io.File;
+import java.util.List;
+
+public interface AccountInfoContract {
+
+    /**
+     * Two overloads share the name success, one taking a List<IndustryListBean> and one a
+     * CompanyInfoBean. Java picks between them by static argument type, so passing a bare null
+     * does not compile. Every request's failure goes to the single fail(code, msg).
+     */
+    interface View extends IBaseView {
+
+
+        /**
+         * 获取行业列表成功
+         *
+         * @param message
+         */
+        void success(List<IndustryListBean> message);
+
+
+        /**
+         * 文件上传成功
+         *
+         * @param uploadBean
+         */
+        void uploadSuccess(UploadBean uploadBean);
+
+
+        /**
+         * 请求失败
+         *
+         * @param code
+         * @param msg
+         */
+        void fail(String code, String msg);
+
+
+        /**
+         * 获取到城市的结果
+         *
+         * @param cityList
+         */
+        void getProvinceCityRes(List<ProviceCityBean> cityList);
+
+        /**
+         * 身份信息提交成功
+         *
+         * @param message
+         */
+        void identitySuccess(String message);
+
+
+        /**
+         * 获取到企业信息
+         *
+         * @param companyInfoBean
+         */
+        void success(CompanyInfoBean companyInfoBean);
+
+
+        /**
+         * 完善信息成功
+         *
+         * @param regiestBean
+         */
+        void infoSuccess(RegiestBean regiestBean);
+    }
+
+
+    /**
+     * identity takes twelve String parameters in a fixed order. Because they share one type,
+     * swapping two arguments still compiles, so callers must follow this order exactly.
+     * industryList here takes only parentId, while getProvinceCity takes grade before parentId.
+     */
+    interface Presenter {
+        /**
+         * 获取行业列表
+         *
+         * @param parentId
+         */
+        void industryList(String parentId);
+
+        /**
+         * 文件上传
+         *
+         * @param file
+         */
+        void fileUpload(File file);
+
+        /**
+         * 身份信息提交
+         *
+         * @param company
+         * @param creditCode
+         * @param legalIdNumber
+         * @param legalName
+         * @param province
+         * @param city
+         * @param district
+         * @param address
+         * @param contactName
+         * @param contactPhone
+         * @param contactEmail
+         * @param industry
+         */
+        void identity(String company, String creditCode, String legalIdNumber,
+                      String legalName, String province, String city, String district
+                , String address, String contactName, String contactPhone, String contactEmail, String industry);
+
+
+        /**
+         * 获取城市
+         *
+         * @param grade
+         * @param parentId
+         */
+        void getProvinceCity(String grade, String parentId);
+
+        /**
+         * 获取用户信息
+         */
+        void getUserInfo();
+
+        /**
+         * 获取用户企业信息
+         */
+        void getEnterpriseInfo();
+    }
+
+}

@@ -1,0 +1,62 @@
+package cn.selletec.zhaodazhuang.contract;
+
+import cn.selletec.zhaodazhuang.core.IBaseView;
+
+public interface ChangePhoneContract {
+
+    interface View extends IBaseView {
+
+        /**
+         * 修改成功
+         *
+         * @param message
+         */
+       void success(String message);
+
+
+
+        /**
+         * 发送验证码成功
+         *
+         * @param message
+         */
+        void smsSendSuccess(String message);
+
+        /**
+         * 请求失败
+         *
+         * @param code
+         * @param msg
+         */
+        void fail(String code, String msg);
+
+
+    }
+
+
+    /**
+     * getSmsCode reports through smsSendSuccess and changePhone through success. Both share
+     * fail(code, msg). changePhone needs the smsCode as a string.
+     */
+    interface Presenter {
+
+        /**
+         * 修改手机号
+         *
+         * @param phone
+         * @param smsCode
+         */
+        void changePhone( String phone, String smsCode);
+
+
+        /**
+         * 发送短信验证码
+         *
+         * @param phone
+         * @param type
+         */
+        void getSmsCode(String phone, String type);
+
+    }
+
+}

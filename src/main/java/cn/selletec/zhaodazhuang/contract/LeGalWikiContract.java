@@ -1,0 +1,44 @@
+package cn.selletec.zhaodazhuang.contract;
+
+import cn.selletec.zhaodazhuang.core.IBaseView;
+import cn.selletec.zhaodazhuang.model.LawBean;
+
+public interface LeGalWikiContract {
+
+    interface View extends IBaseView {
+        /**
+         * 获取法律百科成功
+         *
+         * @param lawBean
+         */
+        void listSuccess(LawBean lawBean);
+
+
+        /**
+         * 数据请求失败
+         *
+         * @param code
+         * @param msg
+         */
+        void fail(String code, String msg);
+    }
+
+
+    /**
+     * getLawList passes page as a string, not a number. The result returns through listSuccess as
+     * one LawBean, not a list.
+     */
+    interface Presenter {
+
+        /**
+         * 查询法政，行政法政列表
+         *
+         * @param type
+         * @param keyword
+         * @param page
+         */
+        void getLawList(String type, String keyword, String page);
+
+    }
+
+}

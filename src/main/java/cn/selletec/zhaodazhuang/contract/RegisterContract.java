@@ -1,0 +1,65 @@
+package cn.selletec.zhaodazhuang.contract;
+
+import cn.selletec.zhaodazhuang.core.IBaseView;
+import cn.selletec.zhaodazhuang.model.RegiestBean;
+
+public interface RegisterContract {
+
+    /**
+     * Both overloads are named success: the RegiestBean form and the String form. A bare null
+     * argument is ambiguous and does not compile.
+     */
+    interface View extends IBaseView {
+
+        /**
+         * 注册成功
+         *
+         * @param regiestBean
+         */
+        void success(RegiestBean regiestBean);
+
+
+        /**
+         * 注册成功，完善个人信息
+         *
+         * @param message
+         */
+        void success(String message);
+
+        /**
+         * 请求失败
+         *
+         * @param code
+         * @param msg
+         */
+        void fail(String code, String msg);
+
+    }
+
+
+    /**
+     * regiest takes phone, smsCode, password and inviteCode in that order. All are strings, so a
+     * misordered call still compiles.
+     */
+    interface Presenter {
+
+        /**
+         * 注册账户
+         *
+         * @param phone
+         * @param smsCode
+         * @param password
+         * @param inviteCode
+         */
+        void regiest(String phone, String smsCode, String password, String inviteCode);
+
+        /**
+         * 获取短信验证码
+         *
+         * @param phone
+         * @param type
+         */
+        void getSmsCode(String phone, String type);
+    }
+
+}

@@ -1,0 +1,45 @@
+package cn.selletec.zhaodazhuang.contract;
+
+import cn.selletec.zhaodazhuang.core.IBaseView;
+
+public interface SuggestionsContract {
+
+    interface View extends IBaseView {
+
+
+
+        /**
+         * 反馈成功
+         *
+         * @param message
+         */
+        void success(String message);
+
+
+        /**
+         * 请求失败
+         *
+         * @param code
+         * @param msg
+         */
+        void fail(String code, String msg);
+
+    }
+
+
+    /**
+     * feedBack takes content before contact. Both are strings, and the result arrives through
+     * success.
+     */
+    interface Presenter {
+
+        /**
+         * 意见反馈提交
+         *
+         * @param content
+         * @param contact
+         */
+        void feedBack(String content, String contact);
+    }
+
+}
