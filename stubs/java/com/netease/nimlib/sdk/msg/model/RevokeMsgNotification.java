@@ -1,0 +1,22 @@
+// Stand-in for the NetEase NIM SDK class RevokeMsgNotification (not served): in-memory, written from this app's callers.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class RevokeMsgNotification implements Serializable {
+    private final IMMessage message;
+    private final String revokeAccount;
+
+    public RevokeMsgNotification(IMMessage message, String revokeAccount) {
+        this.message = message;
+        this.revokeAccount = revokeAccount;
+    }
+
+    public IMMessage getMessage() {
+        return message;
+    }
+
+    public String getRevokeAccount() {
+        return revokeAccount;
+    }
+}
