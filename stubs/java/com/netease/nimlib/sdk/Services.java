@@ -429,6 +429,11 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         return new Done<>(t == null ? 404 : 200, t == null ? null : members(t));
     }
 
+    public synchronized List<TeamMember> queryMemberListBlock(String teamId) {
+        TeamImpl t = teams.get(teamId);
+        return t == null ? new ArrayList<>() : members(t);
+    }
+
     public synchronized TeamMember queryTeamMemberBlock(String teamId, String account) {
         TeamImpl t = teams.get(teamId);
         return t != null && t.accounts.contains(account) ? new MemberImpl(teamId, account) : null;

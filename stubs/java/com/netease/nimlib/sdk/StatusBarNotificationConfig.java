@@ -2,4 +2,6 @@
 package com.netease.nimlib.sdk;
 
 public class StatusBarNotificationConfig {
+    public Class<? extends android.app.Activity> notificationEntrance;
+    public int notificationSmallIconId;
 }

@@ -20,5 +20,8 @@ public interface TeamService {
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
+    // Empty for an unknown team.
+    List<TeamMember> queryMemberListBlock(String teamId);
+
     TeamMember queryTeamMemberBlock(String teamId, String account);
 }

@@ -3,9 +3,14 @@ package com.netease.nim.uikit.api.model.team;
 
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
 
 public interface ITeamProvider {
     Team getTeamById(String teamId);
+
+    List<TeamMember> getTeamMemberList(String teamId);
 
     void fetchTeamById(String teamId, SimpleCallback<Team> callback);
 }

@@ -1,0 +1,19 @@
+// Stand-in for the NetEase NIM UIKit class TeamDataCache (not served): written from this app's callers.
+package com.netease.nim.uikit.impl.cache;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+
+// Reads through to the SDK's in-memory teams.
+public class TeamDataCache {
+    private static final TeamDataCache instance = new TeamDataCache();
+
+    public static TeamDataCache getInstance() {
+        return instance;
+    }
+
+    public Team getTeamById(String teamId) {
+        return NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the NetEase NIM UIKit class DefaultRecentCustomization (not served): written from this app's callers.
+package com.netease.nim.uikit.impl.customization;
+
+import com.netease.nim.uikit.api.model.recent.RecentCustomization;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+public class DefaultRecentCustomization implements RecentCustomization {
+    @Override
+    public String getDefaultDigest(RecentContact recent) {
+        MsgTypeEnum type = recent.getMsgType();
+        return type == MsgTypeEnum.text || type == MsgTypeEnum.tip ? recent.getContent() : digest(type);
+    }
+
+    // The bracketed label standing for a message without text.
+    public static String digest(MsgTypeEnum type) {
+        switch (type) {
+            case image:
+                return "[图片]";
+            case video:
+                return "[视频]";
+            case audio:
+                return "[语音消息]";
+            case location:
+                return "[位置]";
+            case file:
+                return "[文件]";
+            case avchat:
+                return "[音视频通话]";
+            case notification:
+                return "[通知消息]";
+            case custom:
+                return "[自定义消息]";
+            default:
+                return "";
+        }
+    }
+}
