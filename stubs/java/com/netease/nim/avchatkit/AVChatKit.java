@@ -31,16 +31,8 @@ public class AVChatKit {
         options = avChatOptions;
     }
 
-    public static AVChatOptions getAvChatOptions() {
-        return options;
-    }
-
     public static void setAccount(String a) {
         account = a;
-    }
-
-    public static String getAccount() {
-        return account;
     }
 
     public static void setContext(Context c) {
@@ -55,16 +47,8 @@ public class AVChatKit {
         userInfoProvider = provider;
     }
 
-    public static IUserInfoProvider getUserInfoProvider() {
-        return userInfoProvider;
-    }
-
     public static void setTeamDataProvider(ITeamDataProvider provider) {
         teamDataProvider = provider;
-    }
-
-    public static ITeamDataProvider getTeamDataProvider() {
-        return teamDataProvider;
     }
 
     // No call can connect here: the attempt lands in the session as a cancelled call record.

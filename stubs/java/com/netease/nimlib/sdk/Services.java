@@ -134,6 +134,11 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         return new Done<>(200, info);
     }
 
+    synchronized void kickOut() {
+        account = null;
+        setStatus(StatusCode.KICKOUT);
+    }
+
     public synchronized void logout() {
         account = null;
         setStatus(StatusCode.UNLOGIN);
@@ -275,10 +280,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         return new Done<>(200, r);
     }
 
-    public InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
-        return queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, limit, false);
-    }
-
     public synchronized InvocationFuture<List<RecentContact>> queryRecentContacts() {
         List<RecentContact> r = new ArrayList<>();
         for (String k : sessions.keySet()) {
@@ -343,23 +344,10 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         for (List<IMMessage> list : sessions.values()) {
             List<IMMessage> h = hits(list, keyword);
             if (!h.isEmpty() && r.size() < limit) {
-                r.add(new MsgIndexRecord(h.get(h.size() - 1), h.size(), keyword));
+                r.add(new MsgIndexRecord(h.get(h.size() - 1), h.size()));
             }
         }
         return r;
-    }
-
-    public InvocationFuture<List<MsgIndexRecord>> searchAllSession(String keyword, int limit) {
-        return new Done<>(200, searchAllSessionBlock(keyword, limit));
-    }
-
-    public synchronized InvocationFuture<List<MsgIndexRecord>> searchSession(String keyword, SessionTypeEnum type, String sessionId) {
-        List<MsgIndexRecord> r = new ArrayList<>();
-        List<IMMessage> list = sessions.get(key(sessionId, type));
-        for (IMMessage m : hits(list == null ? new ArrayList<IMMessage>() : list, keyword)) {
-            r.add(new MsgIndexRecord(m, 1, keyword));
-        }
-        return new Done<>(200, r);
     }
 
     synchronized List<IMMessage> messages(String id, SessionTypeEnum type) {
@@ -410,10 +398,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         return teams.get(teamId);
     }
 
-    public InvocationFuture<List<Team>> queryTeamList() {
-        return new Done<>(200, queryTeamListBlock());
-    }
-
     public synchronized List<Team> queryTeamListBlock() {
         List<Team> r = new ArrayList<>();
         for (TeamImpl t : teams.values()) {
@@ -422,11 +406,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             }
         }
         return r;
-    }
-
-    public synchronized InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
-        TeamImpl t = teams.get(teamId);
-        return new Done<>(t == null ? 404 : 200, t == null ? null : members(t));
     }
 
     public synchronized List<TeamMember> queryMemberListBlock(String teamId) {
@@ -461,16 +440,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     public synchronized List<NimUserInfo> getAllUserInfo() {
         return new ArrayList<NimUserInfo>(users.values());
-    }
-
-    public synchronized InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
-        List<NimUserInfo> r = new ArrayList<>();
-        for (String a : accounts) {
-            if (users.containsKey(a)) {
-                r.add(users.get(a));
-            }
-        }
-        return new Done<>(200, r);
     }
 
     public void observeUserInfoUpdate(Observer<List<NimUserInfo>> observer, boolean register) {
@@ -531,10 +500,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             return last.getMsgType();
         }
 
-        public MsgStatusEnum getMsgStatus() {
-            return last.getStatus();
-        }
-
         public MsgAttachment getAttachment() {
             return last.getAttachment();
         }
@@ -549,10 +514,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
         public int getUnreadCount() {
             return unread;
-        }
-
-        public String getRecentMessageId() {
-            return last.getUuid();
         }
     }
 

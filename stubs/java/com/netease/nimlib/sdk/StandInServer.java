@@ -41,6 +41,11 @@ public final class StandInServer {
         return Services.IMPL.account;
     }
 
+    // The server signs the client out: observers of the online status get KICKOUT.
+    public static void kickOut() {
+        Services.IMPL.kickOut();
+    }
+
     // Drops messages, unread counts, teams, users and anti-spam words.
     public static void reset() {
         Services.IMPL.reset();

@@ -75,6 +75,10 @@ public class InvoiceBusinessLicenseAdapter extends RecyclerView.Adapter<InvoiceB
         notifyDataSetChanged();
     }
     
+    public List<String> getImages() {
+        return fileArrs;
+    }
+
     public void setOnItemViewClick(CameraItemViewClick onItemViewClick){
         this.onItemViewClick = onItemViewClick;
     }

@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -14,6 +15,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public abstract class BaseActivity<P extends BasePresenter> extends SupportActivity implements IBaseView {
 
+    protected final String TAG = getClass().getSimpleName();
     protected Activity activity = this;
     protected P mPresenter;
     private Unbinder unbinder;
@@ -40,6 +42,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         }
         initView();
         initData();
+        handleIntent(savedInstanceState, getIntent());
+    }
+
+    /**
+     * 处理启动 Intent（ErrorActivity 重写）
+     */
+    protected void handleIntent(Bundle savedInstanceState, Intent intent) {
     }
 
     public void showLoadingDialog(Context context, String msg) {

@@ -19,6 +19,7 @@ import cn.selletec.zhaodazhuang.view.LoadingDialog;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
+    protected final String TAG = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;

@@ -61,7 +61,7 @@ public class Retrofit2Request {
     /**
      * Points the url at the server named by zdz.server, path and query kept; without it the url stands.
      */
-    static HttpUrl redirect(HttpUrl url) {
+    public static HttpUrl redirect(HttpUrl url) {
         String server = System.getProperty(SERVER_PROPERTY);
         HttpUrl target = server == null ? null : HttpUrl.parse(server);
         if (target == null) {

@@ -65,7 +65,7 @@ public class WxPayUts {
     }
 
     private boolean isInstallWx(){
-        return MyApp.getIwxapi().isWXAppInstalled() && MyApp.getIwxapi().isWXAppSupportAPI();
+        return MyApp.getIwxapi().isWXAppInstalled() && MyApp.getIwxapi().getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**

@@ -23,9 +23,6 @@ public interface MsgService {
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
-    // Older than the anchor, newest first.
-    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
-
     // Newest session first.
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
@@ -45,8 +42,4 @@ public interface MsgService {
     // One record per session holding text matches.
     List<MsgIndexRecord> searchAllSessionBlock(String keyword, int limit);
 
-    InvocationFuture<List<MsgIndexRecord>> searchAllSession(String keyword, int limit);
-
-    // One record per matching message of one session.
-    InvocationFuture<List<MsgIndexRecord>> searchSession(String keyword, SessionTypeEnum type, String sessionId);
 }

@@ -14,11 +14,7 @@ public interface TeamService {
     Team queryTeamBlock(String teamId);
 
     // The teams the signed-in account belongs to.
-    InvocationFuture<List<Team>> queryTeamList();
-
     List<Team> queryTeamListBlock();
-
-    InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
     // Empty for an unknown team.
     List<TeamMember> queryMemberListBlock(String teamId);

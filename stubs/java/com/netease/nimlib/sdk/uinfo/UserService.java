@@ -1,7 +1,6 @@
 // Stand-in for the NetEase NIM SDK interface UserService (not served): in-memory, written from this app's callers.
 package com.netease.nimlib.sdk.uinfo;
 
-import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.List;
@@ -11,6 +10,4 @@ public interface UserService {
     NimUserInfo getUserInfo(String account);
 
     List<NimUserInfo> getAllUserInfo();
-
-    InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts);
 }

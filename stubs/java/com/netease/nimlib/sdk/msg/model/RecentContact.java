@@ -2,7 +2,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -15,8 +14,6 @@ public interface RecentContact {
 
     MsgTypeEnum getMsgType();
 
-    MsgStatusEnum getMsgStatus();
-
     MsgAttachment getAttachment();
 
     String getContent();
@@ -24,6 +21,4 @@ public interface RecentContact {
     long getTime();
 
     int getUnreadCount();
-
-    String getRecentMessageId();
 }

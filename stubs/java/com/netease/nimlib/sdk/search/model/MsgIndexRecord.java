@@ -10,12 +10,10 @@ import java.io.Serializable;
 public class MsgIndexRecord implements Serializable {
     private final IMMessage message;
     private final int count;
-    private final String query;
 
-    public MsgIndexRecord(IMMessage message, int count, String query) {
+    public MsgIndexRecord(IMMessage message, int count) {
         this.message = message;
         this.count = count;
-        this.query = query;
     }
 
     public IMMessage getMessage() {
@@ -24,10 +22,6 @@ public class MsgIndexRecord implements Serializable {
 
     public int getCount() {
         return count;
-    }
-
-    public String getQuery() {
-        return query;
     }
 
     public String getSessionId() {

@@ -16,6 +16,7 @@ public class DemoOnlineStateContentProvider implements OnlineStateContentProvide
         return null;
     }
 
+    @Override
     public String getDetailDisplay(String account) {
         return getSimpleDisplay(account);
     }

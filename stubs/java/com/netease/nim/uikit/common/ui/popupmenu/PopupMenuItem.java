@@ -10,14 +10,12 @@ public class PopupMenuItem {
     private final int tag;
     private final String sessionId;
     private final SessionTypeEnum sessionTypeEnum;
-    private final String title;
 
-    public PopupMenuItem(Context context, int tag, String sessionId, SessionTypeEnum sessionTypeEnum, String title) {
+    public PopupMenuItem(Context context, int tag, String sessionId, SessionTypeEnum sessionTypeEnum) {
         this.context = context;
         this.tag = tag;
         this.sessionId = sessionId;
         this.sessionTypeEnum = sessionTypeEnum;
-        this.title = title;
     }
 
     public Context getContext() {
@@ -34,9 +32,5 @@ public class PopupMenuItem {
 
     public SessionTypeEnum getSessionTypeEnum() {
         return sessionTypeEnum;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
