@@ -1,10 +1,13 @@
 // Stand-in for the Baidu map SDK's BaiduMap (not served): keeps the camera status the code sets, draws nothing.
 package com.baidu.mapapi.map;
 
+import com.baidu.mapapi.model.LatLng;
+
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
-    private MapStatus mapStatus = new MapStatus.Builder().build();
+    // Like the SDK, a new map is centred on Beijing.
+    private MapStatus mapStatus = new MapStatus.Builder().target(new LatLng(39.915, 116.404)).build();
 
     public void setMyLocationEnabled(boolean enabled) { }
     public void setMapType(int type) { }

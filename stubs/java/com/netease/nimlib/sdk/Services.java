@@ -344,7 +344,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         for (List<IMMessage> list : sessions.values()) {
             List<IMMessage> h = hits(list, keyword);
             if (!h.isEmpty() && r.size() < limit) {
-                r.add(new MsgIndexRecord(h.get(h.size() - 1), h.size()));
+                r.add(new MsgIndexRecord(h.get(h.size() - 1), h.size(), keyword));
             }
         }
         return r;

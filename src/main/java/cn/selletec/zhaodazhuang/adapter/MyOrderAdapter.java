@@ -38,6 +38,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                 break;
         }
         String str = "待付款";
+        // A reused row may come from an unpaid one, whose buttons were hidden.
+        helper.setVisible(R.id.btn_order_info,true);
+        helper.setVisible(R.id.btn_order_service,true);
 
         switch (status) {
             case 0:

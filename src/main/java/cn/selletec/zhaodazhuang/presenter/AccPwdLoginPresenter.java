@@ -37,7 +37,6 @@ public class AccPwdLoginPresenter extends BasePresenter<AccPwdLoginContract.View
         // Device model and OS version are joined into one labelled string.
         map.put("modelStr","型号:"+SystemUtil.getSystemModel()+",系统:"+SystemUtil.getSystemVersion());
         map.put("appVersion",AppUtils.getVersionName());
-        // No doError is given here, so failures never reach this view through this presenter.
         apiService.login(map).compose(RxHelper.handleResult()).subscribe(new RxObserver<LoginSuccessBean>() {
             @Override
             protected void doNext(LoginSuccessBean loginSuccessBean) {
@@ -46,6 +45,12 @@ public class AccPwdLoginPresenter extends BasePresenter<AccPwdLoginContract.View
                 loginSuccessBean.setAccount(phone);
                 loginSuccessBean.setPassword(password);
                 getView().success(loginSuccessBean);
+            }
+
+            // 显示服务器的提示，如密码错误
+            @Override
+            protected void doError(String message, String code) {
+                getView().showToast(message);
             }
         });
     }

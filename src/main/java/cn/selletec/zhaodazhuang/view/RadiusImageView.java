@@ -22,16 +22,8 @@ public class RadiusImageView extends AppCompatImageView {
         setScaleType(ScaleType.CENTER_CROP);
     }
 
-    public RadiusImageView(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
     public RadiusImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 8 * context.getResources().getDisplayMetrics().density;
     }
 

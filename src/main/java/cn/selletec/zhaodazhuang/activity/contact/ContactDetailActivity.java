@@ -196,6 +196,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailedPresenter
 					SessionHelper.startP2PSession(activity, id);
 				}
 				break;
+			case R.id.btn_send_voice:
+				startAudioVideoCall();
+				break;
 			case R.id.vg_phone:
 				CommonDefinedDialog yesOrNoDialog = new CommonDefinedDialog(this, "提示", "是否拨打电话？");
 				yesOrNoDialog.setNegativeListener(new CommonDefinedDialog.NegativeListener() {

@@ -21,11 +21,14 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import java.util.ArrayList;
 import java.util.List;
 
 // Newest session first: its name, unread count and digest; reloaded on every change.
 public class RecentContactsFragment extends Fragment {
     private ArrayAdapter<String> adapter;
+    private final List<RecentContact> items = new ArrayList<>();
+    private RecentContactsCallback callback;
     private final Observer<List<RecentContact>> observer = changed -> load();
 
     @Override
@@ -33,6 +36,11 @@ public class RecentContactsFragment extends Fragment {
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (callback != null) {
+                callback.onItemClick(items.get(position));
+            }
+        });
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(observer, true);
         load();
         return list;
@@ -44,12 +52,19 @@ public class RecentContactsFragment extends Fragment {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(observer, false);
     }
 
+    // A tap on a session goes to the callback.
+    public void setCallback(RecentContactsCallback callback) {
+        this.callback = callback;
+    }
+
     private void load() {
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallback<List<RecentContact>>() {
             @Override
             public void onSuccess(List<RecentContact> recents) {
                 RecentCustomization c = NimUIKit.getRecentCustomization() == null ? new DefaultRecentCustomization() : NimUIKit.getRecentCustomization();
                 adapter.clear();
+                items.clear();
+                items.addAll(recents);
                 for (RecentContact r : recents) {
                     adapter.add(UserInfoHelper.getUserTitleName(r.getContactId(), r.getSessionType())
                             + (r.getUnreadCount() > 0 ? " (" + r.getUnreadCount() + ")" : "") + "\n" + c.getDefaultDigest(r));

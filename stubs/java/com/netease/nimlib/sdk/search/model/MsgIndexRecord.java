@@ -10,10 +10,16 @@ import java.io.Serializable;
 public class MsgIndexRecord implements Serializable {
     private final IMMessage message;
     private final int count;
+    private final String query;
 
-    public MsgIndexRecord(IMMessage message, int count) {
+    public MsgIndexRecord(IMMessage message, int count, String query) {
         this.message = message;
         this.count = count;
+        this.query = query;
+    }
+
+    public String getQuery() {
+        return query;
     }
 
     public IMMessage getMessage() {

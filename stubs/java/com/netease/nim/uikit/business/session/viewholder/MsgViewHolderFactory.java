@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.customization.DefaultRecentCustomization;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -46,7 +48,7 @@ public class MsgViewHolderFactory {
         return Plain.class;
     }
 
-    // Text, an image from its local file, or the bracketed label of the type.
+    // Text, an image from its local file, or the bracketed label of the type (a location with its address).
     public static class Plain extends MsgViewHolderBase {
         private TextView text;
         private ImageView image;
@@ -81,6 +83,18 @@ public class MsgViewHolderFactory {
                 image.setImageBitmap(BitmapFactory.decodeFile(((ImageAttachment) message.getAttachment()).getPath()));
             } else {
                 text.setText(type == MsgTypeEnum.text || type == MsgTypeEnum.tip ? message.getContent() : DefaultRecentCustomization.digest(type));
+            }
+            if (message.getAttachment() instanceof LocationAttachment) {
+                text.append(" " + ((LocationAttachment) message.getAttachment()).getAddress());
+            }
+        }
+
+        // A location opens the map of the location provider.
+        @Override
+        protected void onItemClick() {
+            if (message.getAttachment() instanceof LocationAttachment && NimUIKit.getLocationProvider() != null) {
+                LocationAttachment a = (LocationAttachment) message.getAttachment();
+                NimUIKit.getLocationProvider().openMap(context, a.getLongitude(), a.getLatitude(), a.getAddress());
             }
         }
     }

@@ -1,0 +1,118 @@
+package cn.selletec.zhaodazhuang;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import cn.selletec.zhaodazhuang.commom.Constant;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.BaseModel;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
+import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
+import stub.server.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests run the app against the in-process backend stand-in, one server per test JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final BackendServer SERVER = BackendServer.start(0);
+
+    static {
+        System.setProperty("zdz.server", SERVER.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds: requests answer on io threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The next activity the app started, built and shown. */
+    protected static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(cls.getName()));
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Registers the phone with an SMS code and logs in as the login screen does: server login, IM login,
+     * then the same stores AccPwdLoginFragment writes.
+     */
+    protected static LoginSuccessBean login(String phone, String password) {
+        ApiService api = Retrofit2Request.get().Service(ApiService.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("type", "1");
+        api.getSmsCode(map).blockingFirst();
+        map.put("code", SERVER.store().lastCode(phone));
+        map.put("password", password);
+        map.put("regType", "2");
+        api.register(map).blockingFirst();
+        map.clear();
+        map.put("phone", phone);
+        map.put("password", password);
+        map.put("loginType", "2");
+        BaseModel<LoginSuccessBean> result = api.login(map).blockingFirst();
+        assertTrue(result.getMessage(), result.isSuccess());
+        LoginSuccessBean bean = result.getData();
+        boolean[] done = new boolean[1];
+        NimUIKit.login(new LoginInfo(bean.imAccount, bean.imPassword), new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                Constant.saveUser(bean);
+                bean.setIm_account(param.getAccount());
+                bean.setIm_token(param.getToken());
+                UserInfoSPUtil.saveLoginInfo(bean);
+                ZdzCache.setAccount(bean.imAccount);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        waitFor(() -> done[0]);
+        return bean;
+    }
+}
