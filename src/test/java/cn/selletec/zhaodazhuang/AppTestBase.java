@@ -2,11 +2,17 @@ package cn.selletec.zhaodazhuang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.squareup.picasso.PicassoProvider;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -24,6 +31,7 @@ import cn.selletec.zhaodazhuang.http.BaseModel;
 import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
+import cn.selletec.zhaodazhuang.utils.MyUtils;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
 import stub.server.BackendServer;
 
@@ -58,9 +66,32 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Android creates the manifest's providers at start, Robolectric on first use: Picasso needs its own.
+     * The click throttle keeps its last time across tests while the clock starts again, and ButterKnife's
+     * debouncer waits for a looper turn that a test's end drops.
+     */
+    @Before
+    public void setUpApp() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Field last = MyUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The text of the latest toast: the app's ToastUtils puts it into the toast's own view. */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** Waits for the toast with this text. */
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(latestToast()));
     }
 
     /** The next activity the app started, built and shown. */

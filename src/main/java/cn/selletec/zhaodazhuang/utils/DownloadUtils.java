@@ -39,7 +39,6 @@ public class DownloadUtils {
     public void download(String url, final String destDir, final String fileName, final FileDownLoadObserver<File> observer) {
         apiService.downLoad(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
                 .map(body -> observer.saveFile(body, destDir, fileName))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /**
  * 百度地图选择位置，发送位置消息
  */
-public class MapActivity extends BaseActivity {
+public class MapActivity extends BaseActivity implements View.OnClickListener {
 
     ViewGroup vg_search;
     EditText et_search;
@@ -104,17 +104,11 @@ public class MapActivity extends BaseActivity {
             }
         });
 
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MapActivity.this.onClick(v);
-            }
-        };
-        tv_search.setOnClickListener(listener);
-        tv_cancel.setOnClickListener(listener);
-        tv_search_cancel.setOnClickListener(listener);
-        tv_send.setOnClickListener(listener);
-        ivMyLocation.setOnClickListener(listener);
+        tv_search.setOnClickListener(this);
+        tv_cancel.setOnClickListener(this);
+        tv_search_cancel.setOnClickListener(this);
+        tv_send.setOnClickListener(this);
+        ivMyLocation.setOnClickListener(this);
     }
 
     @Override
@@ -138,7 +132,8 @@ public class MapActivity extends BaseActivity {
         mLocationClient.start();
     }
 
-    void onClick(View v) {
+    @Override
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_search:
                 String key = et_search.getText().toString().trim();

@@ -47,6 +47,6 @@ public class GroupDetailActivity extends UI {
             tv.setText(UserInfoHelper.getUserDisplayName(m.getAccount()));
             members.addView(tv);
         }
-        //MENU
+        findView(R.id.tv_chat_menu).setOnClickListener(v -> SessionHelper.initPopupWindow(this, v, teamId, SessionTypeEnum.Team));
     }
 }

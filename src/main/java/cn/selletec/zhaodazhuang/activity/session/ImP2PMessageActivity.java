@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.selletec.zhaodazhuang.R;
+import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -38,6 +39,7 @@ public class ImP2PMessageActivity extends BaseMessageActivity {
         BarUtils.setStatusBarLightMode(this, true);
         // 标题为对方昵称
         setTitle(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
+        findView(R.id.tv_chat_menu).setOnClickListener(v -> SessionHelper.initPopupWindow(this, v, sessionId, SessionTypeEnum.P2P));
     }
 
     @Override

@@ -213,6 +213,21 @@ public class SessionHelper {
         }
     };
 
+    /**
+     * 会话菜单：云消息记录、搜索、清空本地记录；单聊另可清空服务器记录
+     */
+    public static void initPopupWindow(Context context, View view, String sessionId, SessionTypeEnum sessionTypeEnum) {
+        menuItemList = new ArrayList<>();
+        menuItemList.add(new PopupMenuItem(context, ACTION_HISTORY_QUERY, sessionId, sessionTypeEnum, "云消息记录"));
+        menuItemList.add(new PopupMenuItem(context, ACTION_SEARCH_MESSAGE, sessionId, sessionTypeEnum, "搜索消息记录"));
+        menuItemList.add(new PopupMenuItem(context, ACTION_CLEAR_MESSAGE, sessionId, sessionTypeEnum, "清空本地聊天记录"));
+        if (sessionTypeEnum == SessionTypeEnum.P2P) {
+            menuItemList.add(new PopupMenuItem(context, ACTION_CLEAR_P2P_MESSAGE, sessionId, sessionTypeEnum, "清空服务器聊天记录"));
+        }
+        popupMenu = new NIMPopupMenu(context, menuItemList, listener);
+        popupMenu.show(view);
+    }
+
     public static SessionCustomization getTeamCustomization(String sessionId) {
         // This is built once and shared by every team session, whatever tid is passed. So the
         // TeamAVChatAction and the TeamAVChatProfile observer registration also happen only on the

@@ -10,12 +10,18 @@ public class PopupMenuItem {
     private final int tag;
     private final String sessionId;
     private final SessionTypeEnum sessionTypeEnum;
+    private final String title;
 
-    public PopupMenuItem(Context context, int tag, String sessionId, SessionTypeEnum sessionTypeEnum) {
+    public PopupMenuItem(Context context, int tag, String sessionId, SessionTypeEnum sessionTypeEnum, String title) {
         this.context = context;
         this.tag = tag;
         this.sessionId = sessionId;
         this.sessionTypeEnum = sessionTypeEnum;
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public Context getContext() {

@@ -1,0 +1,404 @@
+package cn.selletec.zhaodazhuang;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
+import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
+import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
+import cn.selletec.zhaodazhuang.activity.userInfo.ClaimActivity;
+import cn.selletec.zhaodazhuang.activity.userInfo.InVoiceDataActivity;
+import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.model.CompanyBean;
+import cn.selletec.zhaodazhuang.model.CompanyInfoBean;
+import cn.selletec.zhaodazhuang.model.InvoiceBean;
+import cn.selletec.zhaodazhuang.model.OrderBean;
+import cn.selletec.zhaodazhuang.model.PersonBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Me tab and profile: personal centre, switching company, the service team, certification, claim,
+ * company and personal info, invoice data.
+ */
+public class ProfileTest extends AppTestBase {
+
+    private static final String ID_NO = "110101199003071234";
+
+    private static ApiService api() {
+        return Retrofit2Request.get().Service(ApiService.class);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and confirms the first item of the picker it opens. */
+    private static void pickFirst(View trigger) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(trigger);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Answers the gallery the screen just opened with a picture file. */
+    private static File pickPicture(Activity a, String name) throws IOException {
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return file;
+    }
+
+    private static Map<String, String> map(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Certifies a company for the logged-in user, as the certification screen sends it. */
+    private static void certify(String name, String tax) {
+        assertTrue(api().identity(map("companyName", name, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
+                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
+    }
+
+    private static void buyAndPay(String goodsId) {
+        api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst();
+        List<OrderBean> unpaid = api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData();
+        String orderId = unpaid.get(0).orderId;
+        SERVER.store().markPaid(orderId);
+    }
+
+    /** The me tab, hosted as MainActivity's fourth tab hosts it. */
+    private static ActivityController<FragmentActivity> meTab(PersonalFragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** A private member of the fragment (its popup, adapter, state). */
+    private static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Job 18 -> 21: the me tab of an uncertified user leads to certification; a company with a logo
+    // then shows in client/v1/info, on the company screen and on the me tab.
+    @Test
+    public void certifyCompanyWithLogoFromMeTab() throws Exception {
+        login("13800000001", "pass1234");
+        PersonalFragment me = PersonalFragment.newFragment();
+        ActivityController<FragmentActivity> host = meTab(me);
+        TextView name = me.getView().findViewById(R.id.tv_name);
+        waitFor(() -> "13800000001".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.view_invoice_top).getVisibility());
+
+        click(me.getView().findViewById(R.id.iv_logo));
+        CertificationActivity c = next(CertificationActivity.class);
+        type(c, R.id.et_enterprise_name, "甲科技有限公司");
+        type(c, R.id.et_tax_number, "91110000MA01ABCD1X");
+        pickFirst(c.findViewById(R.id.ll_province));
+        pickFirst(c.findViewById(R.id.ll_city));
+        assertEquals("东城区", text(c, R.id.tv_cioty));
+        type(c, R.id.et_address, "长安街1号");
+        type(c, R.id.edit_user_name, "张三");
+        pickFirst(c.findViewById(R.id.tv_enterprise_identity));
+        pickFirst(c.findViewById(R.id.tv_enterprise_industry_attributes));
+        pickFirst(c.findViewById(R.id.tv_enterprise_registered_capital));
+        assertEquals("法人", text(c, R.id.tv_enterprise_identity));
+        click(c.findViewById(R.id.iv_add));
+        File logo = pickPicture(c, "logo.png");
+        waitForToast("上传成功");
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("认证成功");
+        assertTrue(c.isFinishing());
+
+        CompanyInfoBean info = api().info().blockingFirst().getData();
+        assertEquals("甲科技有限公司", info.companyName);
+        assertTrue(info.logoUrl, info.logoUrl.endsWith("/" + logo.getName()));
+        assertEquals("信息技术", info.industry);
+
+        host.pause().resume();
+        waitFor(() -> "甲科技有限公司".equals(name.getText().toString()));
+        click(me.getView().findViewById(R.id.iv_logo));
+        AccountInfoActivity a = next(AccountInfoActivity.class);
+        waitFor(() -> "甲科技有限公司".equals(text(a, R.id.tv_company_name)));
+        assertEquals("北京市东城区", text(a, R.id.tv_province_city));
+        assertEquals("已认证", text(a, R.id.tv_auth_status));
+    }
+
+    // Jobs 21 -> 22: a company name that exists already offers the claim; the claim joins the company.
+    @Test
+    public void existingCompanyNameOffersClaim() {
+        login("13800000002", "pass1234");
+        certify("乙贸易有限公司", "91110000MA01ABCD2X");
+        login("13800000003", "pass1234");
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        EditText companyName = c.findViewById(R.id.et_enterprise_name);
+        companyName.requestFocus();
+        companyName.setText("乙贸易有限公司");
+        c.findViewById(R.id.et_tax_number).requestFocus();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_r));
+
+        ClaimActivity claim = next(ClaimActivity.class);
+        assertEquals("乙贸易有限公司", text(claim, R.id.et_enterprise_name));
+        pickFirst(claim.findViewById(R.id.tv_enterprise_identity));
+        type(claim, R.id.edit_user_name, "李四");
+        type(claim, R.id.et_tax_number, ID_NO);
+        click(claim.findViewById(R.id.btn_Certification));
+        waitForToast("认证成功");
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cn.selletec.zhaodazhuang.activity.main.MainActivity", main.getComponent().getClassName());
+        assertEquals("乙贸易有限公司", api().info().blockingFirst().getData().companyName);
+    }
+
+    // Jobs 19, 20: switching the current company through the name popup; the service team by the
+    // number of groups bought.
+    @Test
+    public void switchCompanyAndReachServiceTeam() {
+        login("13800000004", "pass1234");
+        certify("丙咨询有限公司", "91110000MA01ABCD3X");
+        login("13800000005", "pass1234");
+        certify("丁制造有限公司", "91110000MA01ABCD4X");
+        String clientId = null;
+        for (CompanyBean b : api().getClient().blockingFirst().getData()) clientId = b.clientId;
+        login("13800000004", "pass1234");
+        api().identity(map("clientId", clientId, "companyName", "丁制造有限公司", "dutyParagraph", ID_NO, "provinceId", "",
+                "cityId", "", "address", "", "identity", "3", "userName", "王五", "type", "", "actType", "2")).blockingFirst();
+
+        PersonalFragment me = PersonalFragment.newFragment();
+        ActivityController<FragmentActivity> host = meTab(me);
+        TextView name = me.getView().findViewById(R.id.tv_name);
+        waitFor(() -> "丁制造有限公司".equals(name.getText().toString()));
+        ListPopupWindow popup = (ListPopupWindow) field(me, "mPopup");
+        BaseAdapter names = (BaseAdapter) field(me, "names_adapter");
+        waitFor(() -> names.getCount() == 2);
+        click(name);
+        assertTrue(popup.isShowing());
+        ListView list = popup.getListView();
+        assertEquals("丙咨询有限公司", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
+        popup.performItemClick(0);
+        waitForToast("已切换到丙咨询有限公司");
+        waitFor(() -> "丙咨询有限公司".equals(name.getText().toString()));
+
+        click(me.getView().findViewById(R.id.rl_init_service));
+        waitForToast("您还没购买商品");
+
+        buyAndPay("1");
+        host.pause().resume();
+        waitFor(() -> "1".equals(field(me, "goodId")));
+        click(me.getView().findViewById(R.id.rl_init_service));
+        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(0).getTid());
+
+        buyAndPay("2");
+        host.pause().resume();
+        waitFor(() -> "2".equals(field(me, "goodId")));
+        click(me.getView().findViewById(R.id.rl_init_service));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView groups = findList(chooser.getWindow().getDecorView());
+        assertEquals(2, groups.getCount());
+        assertEquals("法律顾问套餐包", groups.getItemAtPosition(1).toString());
+        groups.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertFalse(chooser.isShowing());
+        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(1).getTid());
+    }
+
+    /** The team chat of this group was opened (TeamMessageDefaultActivity, or the team chat it leads to). */
+    private static void assertTeamChat(String tid) {
+        Intent team = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String cls = team.getComponent().getClassName();
+        assertTrue(cls, cls.endsWith(".TeamMessageDefaultActivity") || cls.endsWith(".ImTeamMessageActivity"));
+        assertEquals(tid, team.getStringExtra("account"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    // Job 23: a field edited on the company screen shows after a reload; "414" leads to certification.
+    @Test
+    public void editCompanyFieldAndUncertifiedGoesToCertification() {
+        login("13800000006", "pass1234");
+        Bundle extras = new Bundle();
+        extras.putBoolean("isEnterprise", true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtras(extras);
+        AccountInfoActivity uncertified = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
+        waitFor(uncertified::isFinishing);
+        assertEquals(1, next(CertificationActivity.class).getIntent().getIntExtra("actType", 0));
+
+        certify("戊物流有限公司", "91110000MA01ABCD5X");
+        AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
+        waitFor(() -> "长安街1号".equals(text(a, R.id.tv_address)));
+        click(a.findViewById(R.id.rl_company_address));
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class, edit).setup().get();
+        assertEquals("长安街1号", text(e, R.id.edit_content));
+        type(e, R.id.edit_content, "建国路8号");
+        click(e.findViewById(R.id.btn_save));
+        shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        waitForToast("修改成功");
+
+        AccountInfoActivity again = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
+        waitFor(() -> "建国路8号".equals(text(again, R.id.tv_address)));
+        assertEquals("戊物流有限公司", text(again, R.id.tv_company_name));
+    }
+
+    // Jobs 21, 24: a personal certification shows on the personal screen; its ID number edit is checked.
+    @Test
+    public void personalCertificationShowsOnPersonalScreen() {
+        login("13800000007", "pass1234");
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        click(c.findViewById(R.id.rbt_personal));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
+        type(c, R.id.edit_user_name_person, "赵六");
+        type(c, R.id.et_card_number, ID_NO);
+        pickFirst(c.findViewById(R.id.ll_province_person));
+        pickFirst(c.findViewById(R.id.ll_city_person));
+        type(c, R.id.et_address_person, "朝阳路2号");
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("认证成功");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtra("from", "safety");
+        AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
+        waitFor(() -> ID_NO.equals(text(a, R.id.tv_id_card)));
+        assertEquals("赵六", text(a, R.id.tv_name));
+        assertEquals("北京市东城区", text(a, R.id.tv_pc));
+        assertEquals("朝阳路2号", text(a, R.id.tv_address_user));
+        assertEquals("13800000007", text(a, R.id.tv_phone));
+
+        click(a.findViewById(R.id.rl_personal_id_number));
+        EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        type(e, R.id.edit_content, "12345");
+        click(e.findViewById(R.id.btn_save));
+        waitForToast("请输入合法身份证号");
+        assertFalse(e.isFinishing());
+    }
+
+    // Job 25: invoice data with a licence picture is saved and shown when the screen opens again.
+    @Test
+    public void invoiceDataSavedAndShownAgain() throws Exception {
+        login("13800000008", "pass1234");
+        InVoiceDataActivity v = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        click(v.findViewById(R.id.btn_save));
+        waitForToast("请输入发票抬头");
+        type(v, R.id.et_ticket_number, "己商贸有限公司");
+        type(v, R.id.et_registration_number, "91110000MA01ABCD6X");
+        type(v, R.id.et_bank_name, "工商银行北京分行");
+        type(v, R.id.et_account, "6222000011112222");
+        type(v, R.id.et_address, "北京市东城区长安街1号");
+        type(v, R.id.et_phone, "01088886666");
+        click(v.findViewById(R.id.btn_save));
+        waitForToast("请上传营业执照");
+
+        RecyclerView tiles = v.findViewById(R.id.rv_license);
+        waitFor(() -> tiles.getChildCount() == 1);
+        click(tiles.getChildAt(0).findViewById(R.id.iv_icon));
+        pickPicture(v, "license.png");
+        waitFor(() -> tiles.getAdapter().getItemCount() == 2);
+        click(v.findViewById(R.id.btn_save));
+        waitForToast("发票信息已保存");
+        assertTrue(v.isFinishing());
+
+        InvoiceBean saved = api().getInvoiceInfo().blockingFirst().getData();
+        assertTrue(saved.picUrl, saved.picUrl.endsWith("/license.png"));
+        InVoiceDataActivity again = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        waitFor(() -> "己商贸有限公司".equals(text(again, R.id.et_ticket_number)));
+        assertEquals("6222000011112222", text(again, R.id.et_account));
+        assertEquals("01088886666", text(again, R.id.et_phone));
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_license)).getAdapter().getItemCount());
+    }
+
+    // Certification's own checks: empty or wrong fields are refused with the screen's toasts.
+    @Test
+    public void certificationRefusesMissingOrWrongFields() {
+        login("13800000009", "pass1234");
+        certify("庚建设有限公司", "91110000MA01ABCD7X");
+        login("13800000010", "pass1234");
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("企业名称不能为空");
+        click(c.findViewById(R.id.ll_city));
+        waitForToast("请先选择省份");
+
+        EditText tax = c.findViewById(R.id.et_tax_number);
+        tax.requestFocus();
+        tax.setText("91110000MA01ABCD7X");
+        c.findViewById(R.id.et_address).requestFocus();
+        waitForToast("企业税号已存在");
+        assertEquals("", tax.getText().toString());
+
+        click(c.findViewById(R.id.rbt_personal));
+        type(c, R.id.et_card_number, "1234");
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("请正确输入身份证号");
+    }
+}

@@ -1,0 +1,432 @@
+package cn.selletec.zhaodazhuang;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import cn.selletec.zhaodazhuang.activity.AndroidPdfViewActivity;
+import cn.selletec.zhaodazhuang.activity.ErrorActivity;
+import cn.selletec.zhaodazhuang.activity.ServiceCollectActivity;
+import cn.selletec.zhaodazhuang.activity.SuggestionsActivity;
+import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
+import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
+import cn.selletec.zhaodazhuang.activity.common.PreViewImageActivity;
+import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
+import cn.selletec.zhaodazhuang.activity.common.file.FileSelectDownloadFragment;
+import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
+import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
+import cn.selletec.zhaodazhuang.activity.service.ServiceRecordActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
+import cn.selletec.zhaodazhuang.commom.Constant;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.BaseModel;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.model.ServiceBean;
+import cn.selletec.zhaodazhuang.model.UploadBean;
+import cn.selletec.zhaodazhuang.view.TopBar;
+import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.config.FilePickerManager;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Legal service work orders (jobs 26-30) and the file screens (51-55, 57), on a package bought and marked
+ * paid by test code.
+ */
+public class ServiceTest extends AppTestBase {
+
+    private ApiService api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = Retrofit2Request.get().Service(ApiService.class);
+    }
+
+    /** Logs in, buys the goods through orders/v1/pay and marks the order paid; returns the order id. */
+    private String paidOrder(String phone, String goodsId) {
+        login(phone, "a123456");
+        Map<String, String> map = new HashMap<>();
+        map.put("goodsId", goodsId);
+        map.put("payType", "3");
+        BaseModel model = api.getService(map).blockingFirst();
+        String orderId = (String) ((Map) model.getData()).get("orderId");
+        SERVER.store().markPaid(orderId);
+        return orderId;
+    }
+
+    /** A request submitted as ServiceMyNeedPresenter.addService sends it. */
+    private String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
+        Map<String, String> map = new HashMap<>();
+        map.put("ordersId", orderId);
+        map.put("goodsId", goodsId);
+        map.put("serviceType", type);
+        map.put("title", title);
+        map.put("content", "货款逾期未付");
+        if (file != null) {
+            map.put("fileUrl", file.fileUrl);
+            map.put("fileName", file.fileName);
+        }
+        BaseModel<ServiceBean> result = api.addService(map).blockingFirst();
+        assertTrue(result.getMessage(), result.isSuccess());
+        return result.getData().serviceId;
+    }
+
+    private UploadBean upload(File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        return api.upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
+    }
+
+    private static File write(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** A tap a second after the previous one, so the screens' click throttle lets it through. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row at pos, after a layout pass as the next frame would make. */
+    private static View row(RecyclerView list, int pos) {
+        list.forceLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** As waitFor, letting the clock run: Picasso batches its results on a delayed message. */
+    private static void waitForFrames(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void confirmPicker() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    // job 28 + 52: a lawyer letter with a file picked from the download folder, uploaded and submitted
+    @Test
+    public void lawyerLetterIsRequestedWithAPickedAttachment() throws Exception {
+        paidOrder("13900000801", "1");
+        File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, null);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
+        assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
+        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
+        ((EditText) a.findViewById(R.id.et_book_disputes)).setText("货款逾期未付");
+        ((EditText) a.findViewById(R.id.et_book_consignee)).setText("李四");
+        ((EditText) a.findViewById(R.id.et_book_phone)).setText("13800138000");
+        ((EditText) a.findViewById(R.id.et_book_address)).setText("杭州市西湖区");
+        ((EditText) a.findViewById(R.id.et_enterprise_name)).setText("某某贸易公司");
+
+        tap(a.findViewById(R.id.iv_add_file));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(FileSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
+        tap(select.findViewById(R.id.rb_file_download));
+        RecyclerView files = null;
+        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileSelectDownloadFragment) files = f.getView().findViewById(R.id.recycler_view);
+        }
+        RecyclerView list = files;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int pos = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (shows(row(list, i), "letter-draft.txt")) pos = i;
+        }
+        tap(row(list, pos));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
+
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        waitFor(() -> "letter-draft.txt".equals(text(a.getWindow().getDecorView(), R.id.tv_file_name)));
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("发起服务成功");
+        assertTrue(a.isFinishing());
+
+        Map<String, String> map = new HashMap<>();
+        map.put("serviceId", api.serviceList(page("4")).blockingFirst().getData().get(0).serviceId);
+        assertTrue(api.editServe(map).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
+    }
+
+    private static Map<String, String> page(String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("serviceType", type);
+        map.put("page", "1");
+        map.put("pageCount", "20");
+        return map;
+    }
+
+    // job 26: the records list the request under its type tab, and a row opens its progress
+    @Test
+    public void recordsListTheRequestUnderItsTypeAndOpenItsProgress() {
+        String orderId = paidOrder("13900000802", "1");
+        String serviceId = addService(orderId, "1", "4", "催告付款", null);
+        ServiceRecordActivity a = open(ServiceRecordActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.service_recording_list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View first = row(list, 0);
+        assertEquals("律师函", text(first, R.id.tv_service_name));
+        assertEquals("催告付款", text(first, R.id.tv_service_content));
+        assertEquals("已提交", text(first, R.id.tv_service_status));
+
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        waitFor(() -> shows(row(list, 0), "暂无服务记录"));
+        tabs.getTabAt(1).select();
+        waitFor(() -> shows(row(list, 0), "催告付款"));
+        tap(row(list, 0));
+        ServiceProgressActivity progress = next(ServiceProgressActivity.class);
+        assertEquals(serviceId, progress.getIntent().getStringExtra("serviceId"));
+    }
+
+    // job 27: the track with its change and confirm buttons; confirming reloads the finished service
+    @Test
+    public void progressShowsTheTrackAndConfirmsTheService() {
+        String orderId = paidOrder("13900000803", "1");
+        Bundle extras = new Bundle();
+        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> "催告付款".equals(text(root, R.id.tv_content)));
+        assertEquals("已提交", text(root, R.id.tv_service_status));
+        RecyclerView track = a.findViewById(R.id.service_progress_list_view);
+        View first = row(track, 0);
+        assertEquals("服务需求已提交", text(first, R.id.tv_name));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_feedback).getVisibility());
+
+        // "修改" goes to the service team's chat
+        tap(first.findViewById(R.id.btn_feedback_change));
+        assertEquals(ImTeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(first.findViewById(R.id.btn_feedback_ok));
+        waitForToast("确认成功");
+        waitFor(() -> "已完成".equals(text(root, R.id.tv_service_status)));
+        assertFalse(a.isFinishing());
+        first = row(track, 0);
+        assertEquals("服务已确认完成", text(first, R.id.tv_name));
+        assertEquals(View.GONE, first.findViewById(R.id.ll_feedback).getVisibility());
+    }
+
+    // job 27 attachments + 51: a contract's file is downloaded into the download folder and opened in the reader
+    @Test
+    public void contractAttachmentIsDownloadedAndOpened() throws Exception {
+        String orderId = paidOrder("13900000804", "1");
+        File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "contract.txt", "合同正文");
+        UploadBean file = upload(local);
+        Bundle extras = new Bundle();
+        extras.putString("serviceId", addService(orderId, "1", "5", "采购合同审核", file));
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        TextView link = a.findViewById(R.id.tv_recipient_address);
+        waitFor(() -> "contract.txt".equals(link.getText().toString()));
+        String[] seg = file.fileUrl.split("/");
+        File saved = new File(Constant.DOWNLOAD_URL, seg[seg.length - 2] + seg[seg.length - 1]);
+        saved.delete();
+
+        tap(link);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+        FileReadActivity reader = next(FileReadActivity.class);
+        assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
+        assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
+    }
+
+    // job 29: a submitted request opens read-only and its attachment is downloaded again
+    @Test
+    public void submittedRequestIsReadOnlyAndItsAttachmentIsDownloadedAgain() throws Exception {
+        String orderId = paidOrder("13900000805", "1");
+        File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "brief.txt", "案情简介");
+        Bundle extras = new Bundle();
+        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", upload(local)));
+        File saved = new File(Constant.DOWNLOAD_URL, "brief.txt");
+        saved.delete();
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals("催告付款", text(root, R.id.et_book_aim));
+        assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
+
+        tap(a.findViewById(R.id.tv_file_name));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+        assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
+    }
+
+    // job 28: the on-site form refuses a missing door type, then a missing time
+    @Test
+    public void onSiteRequestRefusesMissingFields() {
+        String orderId = paidOrder("13900000806", "2");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "2");
+        extras.putString("ordersId", orderId);
+        extras.putString("serviceType", "6");
+        extras.putString("serviceTypeName", "上门服务");
+        extras.putString("goodTypeName", "法律顾问套餐包");
+        extras.putInt("balance", 4);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.onsite_view).getVisibility());
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("请选择上门类型");
+
+        tap(a.findViewById(R.id.tv_onsite_type));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmPicker();
+        assertEquals("普通上门", text(a.getWindow().getDecorView(), R.id.tv_onsite_type));
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("请选择上门时间");
+    }
+
+    // job 28: a used-up quota refuses the request
+    @Test
+    public void usedUpQuotaIsRefused() {
+        String orderId = paidOrder("13900000808", "1");
+        for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, null);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast(a.getString(R.string.service_number_over));
+        assertFalse(a.isFinishing());
+    }
+
+    // job 30: a complaint needs text, then is sent and the screen closes
+    @Test
+    public void suggestionIsSent() {
+        String orderId = paidOrder("13900000807", "1");
+        Bundle extras = new Bundle();
+        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
+        SuggestionsActivity a = open(SuggestionsActivity.class, extras);
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("内容不能为空");
+        ((EditText) a.findViewById(R.id.edit_suggestion)).setText("律师回复太慢");
+        tap(a.findViewById(R.id.btn_submit));
+        waitFor(a::isFinishing);
+    }
+
+    // job 53: a local image and a remote one shown full screen
+    @Test
+    public void imagesArePreviewed() throws Exception {
+        String url = SERVER.baseUrl() + "/img/seal.png";
+        File local = new File(Environment.getExternalStorageDirectory(), "seal.png");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            Files.copy(in, local.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        Bundle extras = new Bundle();
+        extras.putString(Constant.pre_view_image_url, local.getPath());
+        PreViewImageActivity preview = open(PreViewImageActivity.class, extras);
+        android.widget.ImageView shown = preview.findViewById(R.id.iv_pre_view);
+        waitForFrames(() -> shown.getDrawable() != null);
+
+        PhotoActivity.start(preview, url);
+        PhotoActivity photo = next(PhotoActivity.class);
+        android.widget.ImageView remote = photo.findViewById(R.id.iv_pre_view);
+        waitForFrames(() -> remote.getDrawable() != null);
+    }
+
+    // job 54: "预览" opens the file picker; the picked file goes to the PDF view
+    @Test
+    public void pdfPreviewPicksAFile() throws Exception {
+        File pdf = write(Environment.getExternalStorageDirectory(), "a.pdf", "%PDF-1.4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AndroidPdfViewActivity a = open(AndroidPdfViewActivity.class, null);
+        tap(((TopBar) a.findViewById(R.id.topBar)).getRightView());
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(10401, pick.requestCode);
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, pick.intent).setup().get();
+        ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int pos = -1;
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if ("a.pdf".equals(files.getAdapter().getItem(i))) pos = i;
+        }
+        files.performItemClick(null, pos, pos);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        List<String> data = FilePickerManager.INSTANCE.obtainData();
+        assertEquals(pdf.getAbsolutePath(), data.get(0));
+    }
+
+    // jobs 55 and 57: the materials screen, and the crash-info screen showing the thread and message
+    @Test
+    public void collectAndErrorScreensShow() {
+        ServiceCollectActivity collect = open(ServiceCollectActivity.class, null);
+        assertTrue(shows(collect.getWindow().getDecorView(), "服务资料搜集"));
+
+        Bundle extras = new Bundle();
+        extras.putString("thread_id", "7");
+        extras.putString("thread_name", "main");
+        extras.putSerializable("thread", new IllegalStateException("boom"));
+        ErrorActivity error = open(ErrorActivity.class, extras);
+        ShadowLooper.idleMainLooper();
+        String shown = text(error.getWindow().getDecorView(), R.id.tv_error_show);
+        assertTrue(shown, shown.contains("thread_id = 7") && shown.contains("thread_name = main") && shown.contains("message = boom"));
+    }
+}
