@@ -36,6 +36,9 @@ public class AppStart {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("zdz.server", server.baseUrl());
+        // Android creates the manifest's providers at start, Robolectric on first use
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("cn.selletec.zhaodazhuang.com.squareup.picasso").close();
         try {
             Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
             show(activity, "1");
