@@ -1,0 +1,458 @@
+package cn.selletec.zhaodazhuang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.PopupMenu;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.StandInServer;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
+import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
+import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
+import cn.selletec.zhaodazhuang.activity.contact.ContactDetailActivity;
+import cn.selletec.zhaodazhuang.activity.order.OrderAlreadyPayActivity;
+import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
+import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
+import cn.selletec.zhaodazhuang.activity.session.GroupDetailActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImP2PMessageActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.model.UploadBean;
+import cn.selletec.zhaodazhuang.nim.session.activitys.MessageHistoryActivity;
+import cn.selletec.zhaodazhuang.nim.session.search.SearchMessageActivity;
+import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
+import cn.selletec.zhaodazhuang.utils.SPUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 31-34 and 38-40: team and one-to-one chats, sending pictures, video and files, received files,
+ * service cards and the chat menu, against the backend and IM stand-ins.
+ */
+public class ChatTest extends AppTestBase {
+
+    private LoginSuccessBean me;
+
+    @Before
+    public void resetIm() {
+        StandInServer.reset();
+    }
+
+    private static ApiService api() {
+        return Retrofit2Request.get().Service(ApiService.class);
+    }
+
+    private static Map<String, String> map(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Intent nextIntent(Class<?> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    /** The visible texts under a view, in order. */
+    private static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return l;
+        if (v instanceof TextView) l.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return l;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = withText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull(text, v);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The message list's row views, laid out. */
+    private static RecyclerView list(Activity a) {
+        View root = a.findViewById(android.R.id.content);
+        layout(root);
+        return find(root, RecyclerView.class);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Logs in and buys a service; the IM server makes the service team with a lawyer in it. */
+    private String serviceTeam(String phone) {
+        me = login(phone, "pass1234");
+        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
+        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
+        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
+        StandInServer.createTeam(tid, "服务群", Arrays.asList(me.imAccount, "lawyer01"));
+        StandInServer.putUser("lawyer01", "王律师");
+        return tid;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private ImTeamMessageActivity teamChat(String tid) {
+        SessionHelper.startTeamSession(host(), tid);
+        ImTeamMessageActivity chat = next(ImTeamMessageActivity.class);
+        waitFor(() -> withText(chat.findViewById(android.R.id.content), "图片") != null);
+        return chat;
+    }
+
+    // Job 31: the team chat shows the team and the service actions the server names; a service action opens the request form.
+    @Test
+    public void teamChatBuildsServiceActionsAndOpensTheRequestForm() {
+        String tid = serviceTeam("13900031001");
+        ImTeamMessageActivity chat = teamChat(tid);
+        View root = chat.findViewById(android.R.id.content);
+        waitFor(() -> texts(root).contains("律师函"));
+        assertEquals("服务群(2人)", chat.getTitle().toString());
+        List<String> t = texts(root);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("律师函", "图片", "视频", "文件", "位置")));
+        assertNotNull(SPUtil.getInstance().getString("chat_identityId"));
+
+        click(root, "律师函");
+        Intent form = nextIntent(ServiceMyNeedActivity.class);
+        assertEquals(tid, form.getStringExtra("sessionId"));
+        assertEquals("4", form.getStringExtra("serviceType"));
+
+        find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
+        GroupDetailActivity detail = next(GroupDetailActivity.class);
+        assertTrue(texts(detail.findViewById(android.R.id.content)).containsAll(Arrays.asList("服务群(2人)", "王律师")));
+    }
+
+    // Job 31 rules: no service group on the server leaves picture, video and file; the quota and the membership
+    // keep the request form closed; code 1000 signs the IM in again.
+    @Test
+    public void teamChatFallsBackAndChecksQuotaMembershipAndSignIn() {
+        String tid = serviceTeam("13900031003");
+        StandInServer.createTeam("T404", "旧群", Arrays.asList(me.imAccount));
+        ImTeamMessageActivity other = teamChat("T404");
+        assertEquals(Arrays.asList("图片", "视频", "文件"), texts(find(other.findViewById(R.id.message_fragment_container), HorizontalScrollView.class)));
+
+        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
+        for (int i = 0; i < 3; i++) {
+            assertTrue(api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告" + i)).blockingFirst().isSuccess());
+        }
+        ImTeamMessageActivity chat = teamChat(tid);
+        View root = chat.findViewById(android.R.id.content);
+        waitFor(() -> texts(root).contains("律师函"));
+        click(root, "律师函");
+        waitForToast("该服务次数已用完");
+
+        StandInServer.createTeam(tid, "服务群", Arrays.asList("lawyer01"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.invalid_team_tip).getVisibility());
+        click(root, "合同审核");
+        waitForToast("您已不在该群");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        NimUIKit.logout();
+        teamChat("T-unknown");
+        waitFor(() -> me.imAccount.equals(StandInServer.account()));
+    }
+
+    // Job 31 (from the orders): the paid order's button opens the same team chat.
+    @Test
+    public void orderButtonOpensTheSameTeamChat() {
+        String tid = serviceTeam("13900031002");
+        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderAlreadyPayActivity.class).putExtra("orderId", orderId);
+        OrderAlreadyPayActivity order = Robolectric.buildActivity(OrderAlreadyPayActivity.class, detail).setup().get();
+        waitFor(() -> "已付款".equals(((TextView) order.findViewById(R.id.tv_order_status)).getText().toString()));
+        order.findViewById(R.id.btn_order_cancel).performClick();
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    // Job 32: the one-to-one chat with its actions, text sending and the more button; no chat when the IM won't log in.
+    @Test
+    public void p2pChatSendsTextAndOpensTheContact() {
+        me = login("13900032001", "pass1234");
+        StandInServer.putUser("lawyer01", "王律师");
+        SessionHelper.startP2PSession(host(), "lawyer01");
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        View root = chat.findViewById(android.R.id.content);
+        assertEquals("王律师", chat.getTitle().toString());
+        assertTrue(texts(root).containsAll(Arrays.asList("图片", "视频", "文件", "位置")));
+
+        find(root, EditText.class).setText("您好");
+        click(root, "发送");
+        IMMessage sent = StandInServer.messages("lawyer01", SessionTypeEnum.P2P).get(0);
+        assertEquals("您好", sent.getContent());
+        assertTrue(texts(row(list(chat), 0)).contains("您好"));
+
+        find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
+        assertEquals("lawyer01", nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
+
+        Activity contact = host();
+        StandInServer.kickOut();
+        SessionHelper.startP2PSession(contact, "lawyer01");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static File tempFile(String name, String content) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    private static LocalMedia media(File f) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        m.setRealPath(f.getPath());
+        return m;
+    }
+
+    /** Answers the screen the action started for a result. */
+    private static void answer(Activity chat, Class<?> picker, Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(picker.getName(), started.intent.getComponent().getClassName());
+        shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Jobs 33 and 34: two pictures go out as two image messages, a video as a video message, a document as a file message.
+    @Test
+    public void picturesVideoAndDocumentAreSentIntoTheTeam() throws Exception {
+        String tid = serviceTeam("13900033001");
+        ImTeamMessageActivity chat = teamChat(tid);
+        View root = chat.findViewById(android.R.id.content);
+
+        click(root, "图片");
+        answer(chat, PictureSelectorActivity.class, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(
+                media(tempFile("a.jpg", "1")), media(tempFile("b.jpg", "2"))))));
+        waitFor(() -> StandInServer.messages(tid, SessionTypeEnum.Team).size() == 2);
+        assertEquals(MsgTypeEnum.image, StandInServer.messages(tid, SessionTypeEnum.Team).get(1).getMsgType());
+
+        click(root, "视频");
+        answer(chat, PictureSelectorActivity.class, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media(tempFile("c.mp4", "3"))))));
+        assertEquals(MsgTypeEnum.video, StandInServer.messages(tid, SessionTypeEnum.Team).get(2).getMsgType());
+
+        click(root, "文件");
+        answer(chat, FileSelectActivity.class, new Intent().putExtra("EXTRA_DATA_PATH", tempFile("合同.pdf", "pdf").getPath()));
+        IMMessage file = StandInServer.messages(tid, SessionTypeEnum.Team).get(3);
+        assertEquals("合同.pdf", ((FileAttachment) file.getAttachment()).getDisplayName());
+        assertTrue(texts(row(list(chat), 3)).contains("合同.pdf"));
+        assertEquals(4, list(chat).getAdapter().getItemCount());
+    }
+
+    private static UploadBean upload(File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
+    }
+
+    /** A custom message as the IM server hands it over: the raw {type, data} text. */
+    private static void deliverCard(String tid, String json) {
+        MsgAttachment raw = send -> json;
+        StandInServer.deliver("lawyer01", MessageBuilder.createCustomMessage(tid, SessionTypeEnum.Team, raw));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String joined(View v) {
+        return String.join("|", texts(v));
+    }
+
+    private static void clickContent(View row) {
+        find(row, FrameLayout.class).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Job 38: a received document shows 未下载, downloads on a tap, then shows 已下载 and opens; a picture opens in the viewer.
+    @Test
+    public void receivedFileDownloadsThenOpens() throws Exception {
+        String tid = serviceTeam("13900038001");
+        String name = "报价单" + System.nanoTime() + ".pdf";
+        UploadBean up = upload(tempFile(name, "pdf body"));
+        IMMessage file = MessageBuilder.createFileMessage(tid, SessionTypeEnum.Team, tempFile(name, "pdf body"), name);
+        ((FileAttachment) file.getAttachment()).setUrl(up.fileUrl);
+        StandInServer.deliver("lawyer01", file);
+        deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"现场.jpg\",\"fileUrl\":\"" + up.fileUrl.replace(".pdf", ".jpg") + "\"}}");
+        ImTeamMessageActivity chat = teamChat(tid);
+        RecyclerView list = list(chat);
+        assertTrue(joined(row(list, 0)), joined(row(list, 0)).startsWith("王律师|" + name + "|") && joined(row(list, 0)).endsWith("未下载"));
+
+        clickContent(row(list, 0));
+        waitFor(() -> joined(row(list, 0)).endsWith("已下载"));
+        clickContent(row(list, 0));
+        String path = nextIntent(FileReadActivity.class).getStringExtra("FILE_PATH");
+        assertEquals("pdf body", new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+
+        clickContent(row(list, 1));
+        assertEquals(up.fileUrl.replace(".pdf", ".jpg"), nextIntent(PhotoActivity.class).getStringExtra("image_url"));
+    }
+
+    // Job 39: service cards from the lawyer show their text and open the request or progress screen; a private card
+    // stays closed to a member who is not the legal person.
+    @Test
+    public void serviceCardsOpenTheirScreens() {
+        String tid = serviceTeam("13900039001");
+        deliverCard(tid, "{\"type\":10,\"data\":{\"serviceId\":\"S1\",\"serviceType\":\"4\",\"serviceTypeStr\":\"律师函\",\"content\":\"\",\"secret\":\"0\"}}");
+        deliverCard(tid, "{\"type\":6,\"data\":{\"serviceId\":\"S2\",\"title\":\"合同审核\",\"content\":\"已完成初稿\",\"secret\":\"1\"}}");
+        deliverCard(tid, "{\"type\":7,\"data\":{\"serviceId\":\"S3\",\"serviceTypeStr\":\"诉讼\"}}");
+        deliverCard(tid, "{\"type\":8,\"data\":{\"duration\":\"02:15\"}}");
+        IMMessage tip = MessageBuilder.createTipMessage(tid, SessionTypeEnum.Team);
+        tip.setContent("王律师已加入服务群");
+        StandInServer.deliver("lawyer01", tip);
+        ImTeamMessageActivity chat = teamChat(tid);
+        RecyclerView list = list(chat);
+        waitFor(() -> "1".equals(SPUtil.getInstance().getString("chat_identityId")));
+        String card = joined(row(list, 0));
+        assertTrue(card, card.contains("律师函") && card.contains("已成功提交服务需求"));
+        assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("诉讼资料收集"));
+        assertTrue(joined(row(list, 3)), joined(row(list, 3)).contains("通话时长: 02:15"));
+        assertTrue(joined(row(list, 4)), joined(row(list, 4)).contains("王律师已加入服务群"));
+
+        clickContent(row(list, 0));
+        Intent form = nextIntent(ServiceMyNeedActivity.class);
+        assertEquals("S1", form.getStringExtra("serviceId"));
+        assertEquals(tid, form.getStringExtra("sessionId"));
+        clickContent(row(list, 1));
+        Intent progress = nextIntent(ServiceProgressActivity.class);
+        assertEquals("S2", progress.getStringExtra("serviceId"));
+        assertEquals("2", progress.getStringExtra("type"));
+        clickContent(row(list, 2));
+        assertEquals("S3", nextIntent(ServiceMyNeedActivity.class).getStringExtra("serviceId"));
+
+        // the server names a member who is not the legal person
+        SPUtil.getInstance().putString("chat_identityId", "2");
+        clickContent(row(list, 1));
+        waitForToast("该服务为私密服务，不可查看");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void menu(Activity chat, String item) {
+        chat.findViewById(R.id.tv_chat_menu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (item.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void send(View root, String text) {
+        find(root, EditText.class).setText(text);
+        click(root, "发送");
+    }
+
+    // Job 40: the chat menu shows the history, finds a message by word and clears the chat, locally or on the server.
+    @Test
+    public void chatMenuShowsHistorySearchesAndClears() {
+        me = login("13900040001", "pass1234");
+        StandInServer.putUser("lawyer01", "王律师");
+        SessionHelper.startP2PSession(host(), "lawyer01");
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        View root = chat.findViewById(android.R.id.content);
+        send(root, "合同什么时候好");
+        send(root, "谢谢");
+
+        menu(chat, "云消息记录");
+        MessageHistoryActivity history = next(MessageHistoryActivity.class);
+        waitFor(() -> list(history).getAdapter().getItemCount() == 2);
+        assertTrue(joined(row(list(history), 1)).endsWith("谢谢"));
+
+        menu(chat, "搜索消息记录");
+        SearchMessageActivity search = next(SearchMessageActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("合同");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> list(search).getAdapter().getItemCount() == 1);
+        assertTrue(joined(row(list(search), 0)).endsWith("合同什么时候好"));
+
+        menu(chat, "清空本地聊天记录");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, list(chat).getAdapter().getItemCount());
+        assertTrue(StandInServer.messages("lawyer01", SessionTypeEnum.P2P).isEmpty());
+
+        send(root, "还在吗");
+        menu(chat, "清空服务器聊天记录");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.sure_keep_roam));
+        assertEquals(0, list(chat).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,327 @@
+package cn.selletec.zhaodazhuang;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.smtt.sdk.WebView;
+import com.youth.banner.Banner;
+
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.selletec.zhaodazhuang.activity.common.ArticleDetailsActivity;
+import cn.selletec.zhaodazhuang.activity.common.DetailWebViewActivity;
+import cn.selletec.zhaodazhuang.activity.common.LeGalWikiActivity;
+import cn.selletec.zhaodazhuang.activity.common.SearchActivity;
+import cn.selletec.zhaodazhuang.activity.common.ShowBigImageActivity;
+import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
+import cn.selletec.zhaodazhuang.fragment.HomeFragment;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.BaseModel;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.utils.SearchHistoryUtils;
+import cn.selletec.zhaodazhuang.view.RadiusImageView;
+import cn.selletec.zhaodazhuang.view.TopBar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 9-13: the home tab, the legal wiki, an article, an external article, article search.
+ */
+public class HomeTest extends AppTestBase {
+
+    /**
+     * ButterKnife's click debouncer re-enables clicks through a main-looper post, which a test that ends
+     * right after a click leaves unrun for the next test.
+     */
+    /** A tap, then the main looper runs (the debouncer takes one tap per looper turn). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The home fragment in a plain host activity, as MainActivity adds it. */
+    private static ActivityController<FragmentActivity> hostHome(HomeFragment home) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return host;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out at phone size so its rows exist (the screens freeze their lists). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static Intent nextIntent(Class<?> cls) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(app(), cls);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static ShadowWebView web(WebView webView) {
+        return shadowOf((android.webkit.WebView) webView.getView());
+    }
+
+    // ---- job 9: the home tab ----
+
+    @Test
+    public void homeTabShowsBannerNewsAndPackagesAndOpensThem() {
+        login("13900000501", "pass123");
+        HomeFragment home = HomeFragment.newFragment();
+        hostHome(home);
+        View root = home.getView();
+        LinearLayout goods = root.findViewById(R.id.ll_goods);
+        ViewFlipper news = root.findViewById(R.id.vf_news);
+        ViewPager pager = (ViewPager) ((Banner) root.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> goods.getChildCount() == 3 && news.getChildCount() >= 2 && pager.getAdapter() != null);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        assertTrue(pager.getChildAt(0) instanceof RadiusImageView);
+        // latest purchases (other tests' too), then the catalogue's news
+        assertTrue(((TextView) news.getChildAt(0)).getText().toString().matches(".+ 购买了 (企业法律服务包|法律顾问套餐包|上门服务增值包)"));
+        // packages in the order 服务包, 套餐包, 增值服务包, whatever order the replies came in
+        assertEquals("企业法律服务包", text(goods.getChildAt(0), R.id.tv_goods_title));
+        assertEquals("法律顾问套餐包", text(goods.getChildAt(1), R.id.tv_goods_title));
+        assertEquals("9800元/12月", text(goods.getChildAt(1), R.id.tv_goods_price));
+        assertEquals("上门服务增值包", text(goods.getChildAt(2), R.id.tv_goods_title));
+        // no paid package yet: no service group
+        assertEquals(View.GONE, root.findViewById(R.id.tv_service_group).getVisibility());
+
+        click(goods.getChildAt(1));
+        assertEquals("2", nextIntent(PayServiceActivity.class).getStringExtra("goodId"));
+        click(root.findViewById(R.id.tv_legal_wiki));
+        assertEquals("57", nextIntent(LeGalWikiActivity.class).getStringExtra("categoryId"));
+        click(root.findViewById(R.id.tv_legal_hot));
+        assertEquals("58", nextIntent(LeGalWikiActivity.class).getStringExtra("categoryId"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeGroupCheckShowsTheGroupOncePaidAndToastsServerErrors() {
+        // signed out: the group check fails and the server's message is shown
+        HomeFragment home = HomeFragment.newFragment();
+        ActivityController<FragmentActivity> host = hostHome(home);
+        waitForToast("登录已失效，请重新登录");
+        host.pause().stop().destroy();
+
+        login("13900000502", "pass123");
+        Map<String, String> pay = new HashMap<>();
+        pay.put("goodsId", "1");
+        pay.put("payType", "3");
+        BaseModel order = Retrofit2Request.get().Service(ApiService.class).getService(pay).blockingFirst();
+        SERVER.store().markPaid((String) ((Map<String, Object>) order.getData()).get("orderId"));
+
+        home = HomeFragment.newFragment();
+        hostHome(home);
+        View group = home.getView().findViewById(R.id.tv_service_group);
+        waitFor(() -> group.getVisibility() == View.VISIBLE);
+        click(group);
+        assertNotNull(nextIntent(ImTeamMessageActivity.class).getExtras());
+    }
+
+    // ---- job 10: the legal wiki ----
+
+    @Test
+    public void legalWikiListsCategoryPagesOnPullUpAndOpensArticles() {
+        LeGalWikiActivity wiki = open(LeGalWikiActivity.class, "categoryId", "57");
+        RecyclerView list = wiki.findViewById(R.id.legal_list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // the first article heads the page, the rest are rows
+        assertEquals(View.VISIBLE, wiki.findViewById(R.id.view_head).getVisibility());
+        assertEquals("劳动合同必备条款有哪些", text(wiki.getWindow().getDecorView(), R.id.tv_head_title));
+        assertEquals("借条怎么写才有效", text(row(list, 0), R.id.tv_title));
+        assertEquals("民间借贷", text(row(list, 0), R.id.tv_company_dynamic));
+
+        // pull-up asks for page 2, which is empty: nothing is added and no more pages are asked for
+        boolean[] changed = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        SmartRefreshLayout refresh = wiki.findViewById(R.id.smart_refresh_view);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> changed[0]);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(refresh.autoLoadMore());
+
+        click(row(list, 0));
+        assertEquals("102", nextIntent(ArticleDetailsActivity.class).getStringExtra("lawId"));
+        click(row(list, 1)); // redirection "1": the external page
+        assertTrue(nextIntent(DetailWebViewActivity.class).getStringExtra("URL").endsWith("shareNews?lawId=103"));
+        click(wiki.findViewById(R.id.iv_radius_image));
+        assertEquals("101", nextIntent(ArticleDetailsActivity.class).getStringExtra("lawId"));
+        click(((TopBar) wiki.findViewById(R.id.topBar)).getRightView()); // the search icon
+        assertEquals("57", nextIntent(SearchActivity.class).getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void legalWikiOfAnEmptyCategoryShowsTheEmptyViewWithoutHeader() {
+        LeGalWikiActivity wiki = open(LeGalWikiActivity.class, "categoryId", "99");
+        RecyclerView list = wiki.findViewById(R.id.legal_list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1); // the empty view
+        assertEquals(View.GONE, wiki.findViewById(R.id.view_head).getVisibility());
+    }
+
+    // ---- job 11: an article ----
+
+    @Test
+    public void articleShowsContentRelatedImagesAndShares() {
+        ArticleDetailsActivity article = open(ArticleDetailsActivity.class, "lawId", "101", "title", "劳动合同必备条款有哪些");
+        View root = article.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.tv_detail_title).length() > 0);
+        assertEquals("劳动合同必备条款有哪些", text(root, R.id.tv_detail_title));
+        assertEquals("编辑部", text(root, R.id.tv_autor));
+        assertTrue(text(root, R.id.tv_time).startsWith("2024-01-01"));
+        ShadowWebView.LoadDataWithBaseURL html = web(article.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL();
+        assertEquals("https://zhaodazhuang", html.baseUrl);
+        assertTrue(html.data.contains("劳动合同应当具备工作内容"));
+        RecyclerView related = article.findViewById(R.id.about_article_view);
+        assertEquals(2, related.getAdapter().getItemCount());
+        click(row(related, 0));
+        assertEquals("102", nextIntent(ArticleDetailsActivity.class).getStringExtra("lawId"));
+
+        // the page's image bridge opens the image viewer on that image
+        String img = SERVER.baseUrl() + "/img/law101.png";
+        article.showImage(img);
+        Intent big = nextIntent(ShowBigImageActivity.class);
+        assertEquals(Arrays.asList(img), big.getStringArrayListExtra("list"));
+        ShowBigImageActivity viewer = Robolectric.buildActivity(ShowBigImageActivity.class, big).setup().get();
+        assertEquals("1/1", text(viewer.getWindow().getDecorView(), R.id.tv_number));
+
+        // the share sheet offers WeChat chat and timeline
+        click(((TopBar) article.findViewById(R.id.topBar)).getRightView());
+        waitFor(() -> article.findViewById(R.id.wechat_type) != null);
+        click(article.findViewById(R.id.wechat_type));
+    }
+
+    // ---- job 12: an external article ----
+
+    @Test
+    public void externalArticleLoadsWithHttpPrefixAndGoesBackInsideThePage() {
+        String page = SERVER.baseUrl().substring("http://".length()) + "/mobileApi/law/v1/shareNews?lawId=103";
+        DetailWebViewActivity detail = open(DetailWebViewActivity.class, "URL", page, "title", "公司注销的流程", "abstracts", "");
+        ShadowWebView web = web(detail.findViewById(R.id.webView));
+        assertEquals("http://" + page, web.getLastLoadedUrl());
+
+        web.setCanGoBack(true);
+        detail.onBackPressed();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(detail.isFinishing());
+        web.setCanGoBack(false);
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+    }
+
+    // ---- job 13: search with history ----
+
+    @Test
+    public void searchHighlightsCountsAndKeepsHistoryNewestFirst() {
+        SearchActivity search = open(SearchActivity.class, "categoryId", "57");
+        View root = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.edit_search);
+        RecyclerView results = search.findViewById(R.id.search_list_view);
+
+        box.setText("借条");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals("共搜索到1条相关结果", text(root, R.id.tv_search_result));
+        Spanned title = (Spanned) ((TextView) row(results, 0).findViewById(R.id.tv_title)).getText();
+        ForegroundColorSpan span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals("借条", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString());
+        click(row(results, 0));
+        assertEquals("102", nextIntent(ArticleDetailsActivity.class).getStringExtra("lawId"));
+
+        box.setText("公司");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> text(root, R.id.tv_search_result).equals("共搜索到1条相关结果") && results.getAdapter().getItemCount() == 1
+                && text(row(results, 0), R.id.tv_title).equals("公司注销的流程"));
+        box.setText("借条");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> text(row(results, 0), R.id.tv_title).equals("借条怎么写才有效"));
+        // newest first, no repeats
+        assertEquals(Arrays.asList("借条", "公司"), SearchHistoryUtils.getHistory());
+        RecyclerView history = search.findViewById(R.id.history_list_view);
+        assertEquals(2, history.getAdapter().getItemCount());
+
+        // an empty search does nothing new
+        box.setText("");
+        ShadowToast.reset();
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索关键字", latestToast());
+        assertEquals(2, SearchHistoryUtils.getHistory().size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.history_view).getVisibility());
+
+        click(search.findViewById(R.id.tv_history_del));
+        waitFor(() -> history.getAdapter().getItemCount() == 0);
+        assertTrue(SearchHistoryUtils.getHistory().isEmpty());
+    }
+
+    @Test
+    public void searchWithoutMatchesToastsAndATappedHistoryEntrySearchesAgain() {
+        SearchHistoryUtils.addHistory("劳动");
+        SearchActivity search = open(SearchActivity.class, "categoryId", "57");
+        EditText box = search.findViewById(R.id.edit_search);
+        RecyclerView results = search.findViewById(R.id.search_list_view);
+
+        box.setText("不存在的词");
+        click(search.findViewById(R.id.tv_search));
+        waitForToast("暂无相关数据");
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        box.setText("");
+        RecyclerView history = search.findViewById(R.id.history_list_view);
+        click(row(history, 1)); // "劳动", now behind the failed keyword
+        assertEquals("劳动", box.getText().toString());
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("不存在的词", "劳动"), SearchHistoryUtils.getHistory());
+    }
+}
