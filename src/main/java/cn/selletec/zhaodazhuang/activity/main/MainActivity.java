@@ -1,9 +1,12 @@
 package cn.selletec.zhaodazhuang.activity.main;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -27,9 +30,15 @@ import cn.selletec.zhaodazhuang.commom.BusConfig;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.MainContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
+import cn.selletec.zhaodazhuang.fragment.ContactFragment;
+import cn.selletec.zhaodazhuang.fragment.HomeFragment;
+import cn.selletec.zhaodazhuang.fragment.NewsFragment;
+import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
 import cn.selletec.zhaodazhuang.model.VersionBean;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.presenter.MainPresenter;
+import cn.selletec.zhaodazhuang.service.GdLocationService;
+import cn.selletec.zhaodazhuang.service.NetService;
 import cn.selletec.zhaodazhuang.utils.UpdateAppHttpUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
 import com.vector.update_app.HttpManager;
@@ -43,6 +52,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     TabLayout tabMain;
 
     private final List<Fragment> mFragments = new ArrayList<>();
+
+    /**
+     * 网络监听和定位服务随主页绑定
+     */
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     static {
         // The bus plugin that would generate these registrations is not part of this build.
@@ -104,6 +126,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     protected void initView() {
+        // List order must match main_tabs: a tab's position is the fragment index and tag.
+        mFragments.add(HomeFragment.newFragment());
+        mFragments.add(new NewsFragment());
+        mFragments.add(new ContactFragment());
+        mFragments.add(PersonalFragment.newFragment());
         for (String title : getResources().getStringArray(R.array.main_tabs)) {
             tabMain.addTab(tabMain.newTab().setText(title));
         }
@@ -133,11 +160,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BusUtils.register(this);
+        bindService(new Intent(this, NetService.class), serviceConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, GdLocationService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onDestroy() {
         BusUtils.unregister(this);
+        unbindService(serviceConnection);
         super.onDestroy();
     }
 

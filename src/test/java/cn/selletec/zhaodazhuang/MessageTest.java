@@ -1,0 +1,364 @@
+package cn.selletec.zhaodazhuang;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.uikit.business.contact.core.item.ContactItem;
+import com.netease.nim.uikit.business.contact.core.item.MsgItem;
+import com.netease.nimlib.sdk.StandInServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
+import cn.selletec.zhaodazhuang.activity.CurrLocationMapActivity;
+import cn.selletec.zhaodazhuang.activity.common.MapActivity;
+import cn.selletec.zhaodazhuang.activity.common.MapActivity_2;
+import cn.selletec.zhaodazhuang.activity.contact.ContactAddActivity;
+import cn.selletec.zhaodazhuang.activity.contact.ContactDetailActivity;
+import cn.selletec.zhaodazhuang.activity.session.AVChatDefaultActivity;
+import cn.selletec.zhaodazhuang.activity.session.GlobalSearchDetailActivity2;
+import cn.selletec.zhaodazhuang.activity.session.ImP2PMessageActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
+import cn.selletec.zhaodazhuang.activity.session.MessageSearchActivity;
+import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
+import cn.selletec.zhaodazhuang.fragment.ContactFragment;
+import cn.selletec.zhaodazhuang.fragment.NewsFragment;
+import cn.selletec.zhaodazhuang.http.ApiService;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
+import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.nim.commom.ImLocationCallBack;
+import cn.selletec.zhaodazhuang.nim.model.ImLocationModel;
+import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
+import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages and contacts tabs, search, contact detail and calls, adding a member, locations, background.
+ */
+public class MessageTest extends AppTestBase {
+
+    private static ApiService api() {
+        return Retrofit2Request.get().Service(ApiService.class);
+    }
+
+    private static Map<String, String> map(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextIntent(Class<?> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Lays the view out at phone size so list rows exist. */
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    /**
+     * Logs in, certifies a company as its legal person and buys a service; the IM server makes the service
+     * team with a lawyer in it. Returns the team id.
+     */
+    private static String serviceTeam(String phone, String company, String tax, String teamName) {
+        LoginSuccessBean me = login(phone, "pass1234");
+        assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
+                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
+        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
+        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
+        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
+        StandInServer.createTeam(tid, teamName, Arrays.asList(me.imAccount, "lawyer01"));
+        return tid;
+    }
+
+    private static IMMessage last(String sessionId, SessionTypeEnum type) {
+        List<IMMessage> l = StandInServer.messages(sessionId, type);
+        return l.get(l.size() - 1);
+    }
+
+    // Job 41: the messages tab lists the team's conversation with its last message; a tap opens the chat.
+    @Test
+    public void messagesTabListsConversationAndOpensChat() {
+        StandInServer.reset();
+        String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X", "甲服务群");
+        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
+        ShadowLooper.idleMainLooper();
+
+        NewsFragment news = new NewsFragment();
+        host(news);
+        ListView list = (ListView) news.getChildFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> list.getCount() == 1);
+        String row = (String) list.getItemAtPosition(0);
+        assertTrue(row, row.startsWith("甲服务群") && row.endsWith("\n您好，请提交资料"));
+        list.performItemClick(null, 0, 0);
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+
+        click(news.getView().findViewById(R.id.ll_search));
+        assertEquals(1, nextIntent(MessageSearchActivity.class).getIntExtra("type", 0));
+    }
+
+    // Job 42: contact search finds the team; record search opens one hit directly, several as a list.
+    @Test
+    public void searchFindsTeamAndChatRecords() {
+        String tid = serviceTeam("13900010002", "乙消息有限公司", "91110000MA01MSG02X", "乙服务群");
+        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "条款七草稿已上传"));
+        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "请确认条款七"));
+        StandInServer.putUser("lawyer72", "王律师");
+        StandInServer.deliver(MessageBuilder.createTextMessage("lawyer72", SessionTypeEnum.P2P, "条款七盖章了吗"));
+        ShadowLooper.idleMainLooper();
+
+        MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
+        ((EditText) contacts.findViewById(R.id.edit_search)).setText("乙服务");
+        click(contacts.findViewById(R.id.tv_search));
+        ListView found = contacts.findViewById(R.id.searchResultList);
+        assertEquals(2, found.getCount());
+        assertEquals(tid, ((ContactItem) found.getItemAtPosition(1)).getContact().getContactId());
+        found.performItemClick(null, 1, 1);
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+
+        Intent records = new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class).putExtra("type", 1);
+        MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, records).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("条款七");
+        click(search.findViewById(R.id.tv_search));
+        ListView hits = search.findViewById(R.id.searchResultList);
+        assertEquals(3, hits.getCount());
+        for (int i = 1; i < 3; i++) {
+            MsgItem item = (MsgItem) hits.getItemAtPosition(i);
+            hits.performItemClick(null, i, i);
+            if (item.getRecord().getSessionType() == SessionTypeEnum.P2P) {
+                Intent one = nextIntent(DisplayMessageActivity.class);
+                assertEquals("lawyer72", one.getStringExtra("account"));
+                continue;
+            }
+            assertEquals(2, item.getRecord().getCount());
+            GlobalSearchDetailActivity2 detail = next(GlobalSearchDetailActivity2.class);
+            ListView list = detail.findViewById(R.id.lv_result);
+            waitFor(() -> list.getCount() == 2);
+            list.performItemClick(null, 1, 1);
+            DisplayMessageActivity shown = next(DisplayMessageActivity.class);
+            assertEquals("请确认条款七", ((IMMessage) shown.getIntent().getSerializableExtra("anchor")).getContent());
+        }
+    }
+
+    // Job 43: the contacts tab lists the company and the service team; a person opens the detail, a team its
+    // chat, and "add" the member form.
+    @Test
+    public void contactsTabListsGroupsAndOpensMembers() {
+        String tid = serviceTeam("13900010003", "丙消息有限公司", "91110000MA01MSG03X", "丙服务群");
+        ContactFragment contacts = new ContactFragment();
+        host(contacts);
+        RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
+        ContactMyEnterpriseAdapter adapter = (ContactMyEnterpriseAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 2);
+        assertEquals("丙消息有限公司", adapter.getItem(0).friendGroupName);
+        assertEquals("服务团队", adapter.getItem(1).friendGroupName);
+
+        layout(list);
+        View company = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("已添加1人，还可添加2人", text(company, R.id.tv_enterprise_contact_num));
+        click(company.findViewById(R.id.rl_add));
+        assertEquals(adapter.getItem(0).clientId, nextIntent(ContactAddActivity.class).getStringExtra("clientId"));
+        RecyclerView members = company.findViewById(R.id.my_enterprise_contact_list_view);
+        assertEquals("张三", text(members.getChildAt(0), R.id.tv_name));
+        click(members.getChildAt(0));
+        assertEquals(adapter.getItem(0).lists.get(0).accid, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
+
+        View team = list.getLayoutManager().findViewByPosition(1);
+        click(((RecyclerView) team.findViewById(R.id.my_enterprise_contact_list_view)).getChildAt(0));
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    // Jobs 44, 37: a member's detail sends a message into a one-to-one chat and starts an audio call.
+    @Test
+    public void contactDetailSendsMessageAndCalls() {
+        serviceTeam("13900010004", "丁消息有限公司", "91110000MA01MSG04X", "丁服务群");
+        String clientId = SERVER.store().userByPhone("13900010004").clientId;
+        assertTrue(api().addMemberUser(map("clientId", clientId, "name", "李四", "email", "", "sex", "1",
+                "phone", "13900010014", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
+        String accid = SERVER.store().userByPhone("13900010014").imAccount;
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("ID", accid);
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        View root = detail.findViewById(android.R.id.content);
+        waitFor(() -> "李四".equals(text(root, R.id.tv_name)));
+        assertEquals("13900010014", text(root, R.id.tv_phone));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btn_send_message).getVisibility());
+
+        click(root.findViewById(R.id.btn_send_message));
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        View chatRoot = chat.findViewById(android.R.id.content);
+        find(chatRoot, EditText.class).setText("李四你好");
+        ViewGroup input = (ViewGroup) find(chatRoot, EditText.class).getParent();
+        click(input.getChildAt(1));
+        assertEquals("李四你好", last(accid, SessionTypeEnum.P2P).getContent());
+
+        click(root.findViewById(R.id.btn_send_voice));
+        AVChatDefaultActivity call = next(AVChatDefaultActivity.class);
+        assertEquals(call.getIntent().getStringExtra("displayName"), text(call.findViewById(android.R.id.content), R.id.tv_name));
+        click(call.findViewById(R.id.btn_hangup));
+        assertTrue(call.isFinishing());
+        assertEquals(MsgTypeEnum.avchat, last(accid, SessionTypeEnum.P2P).getMsgType());
+    }
+
+    // Job 45: the member form checks the phone, then adds the member, who is then listed.
+    @Test
+    public void addMemberThenListed() {
+        serviceTeam("13900010005", "戊消息有限公司", "91110000MA01MSG05X", "戊服务群");
+        ContactFragment contacts = new ContactFragment();
+        ActivityController<FragmentActivity> host = host(contacts);
+        RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
+        ContactMyEnterpriseAdapter adapter = (ContactMyEnterpriseAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 2);
+        layout(list);
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_add));
+
+        ContactAddActivity add = next(ContactAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵六");
+        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("1390001");
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        click(add.findViewById(R.id.btn_contact_save));
+        waitForToast("手机号不合法");
+        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("13900010015");
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        click(add.findViewById(R.id.btn_contact_save));
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
+
+        host.pause().resume();
+        waitFor(() -> adapter.getItem(0).lists.size() == 2);
+        assertEquals("赵六", adapter.getItem(0).lists.get(1).name);
+    }
+
+    // Jobs 35, 36: a place searched on the map is sent into the chat, where a tap opens the viewer and
+    // its navigation sheet.
+    @Test
+    public void shareLocationInChatAndOpenViewer() {
+        login("13900010006", "pass1234");
+        System.setProperty("zdz.device.location", "39.9087,116.3975");
+        try {
+            MapActivity.start(Robolectric.setupActivity(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
+            MapActivity map = next(MapActivity.class);
+            ((EditText) map.findViewById(R.id.et_search)).setText("天安门");
+            click(map.findViewById(R.id.tv_search));
+            waitFor(() -> ((RecyclerView) map.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+            click(map.findViewById(R.id.tv_send));
+            assertTrue(map.isFinishing());
+        } finally {
+            System.clearProperty("zdz.device.location");
+        }
+        LocationAttachment sent = (LocationAttachment) last("lawyer06", SessionTypeEnum.P2P).getAttachment();
+        assertTrue(sent.getAddress(), sent.getAddress().startsWith("天安门"));
+
+        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), "lawyer06");
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        RecyclerView messages = find(chat.findViewById(android.R.id.content), RecyclerView.class);
+        layout(messages);
+        // A row: the sender's name over the content frame.
+        ViewGroup content = (ViewGroup) ((ViewGroup) messages.getChildAt(messages.getChildCount() - 1)).getChildAt(1);
+        String shown = ((TextView) content.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains(sent.getAddress()));
+        click(content);
+
+        MapActivity_2 viewer = next(MapActivity_2.class);
+        assertEquals(sent.getAddress(), text(viewer.findViewById(android.R.id.content), R.id.tv_name));
+        click(viewer.findViewById(R.id.iv_navigation));
+        click(viewer.getWindow().getDecorView().findViewById(R.id.tv_gaode_map));
+        waitForToast("没有安装高德地图客户端");
+    }
+
+    // Job 36 (AMap screens): the centre-marker picker answers its caller; the viewer closes.
+    @Test
+    public void amapPickerAnswersCallerAndViewerCloses() {
+        ImLocationModel[] picked = {new ImLocationModel(1, 1, "")};
+        CurrLocationMapActivity.start(RuntimeEnvironment.getApplication(), new ImLocationCallBack<ImLocationModel>() {
+            @Override
+            public void callback(ImLocationModel model) {
+                picked[0] = model;
+            }
+        });
+        CurrLocationMapActivity picker = next(CurrLocationMapActivity.class);
+        click(picker.findViewById(R.id.tv_ok));
+        assertNull(picked[0]);
+        assertTrue(picker.isFinishing());
+
+        CurrLocationInfoActivity.start_activity(picker, 39.9, 116.4);
+        CurrLocationInfoActivity info = next(CurrLocationInfoActivity.class);
+        click(info.findViewById(R.id.ib_back));
+        assertTrue(info.isFinishing());
+    }
+
+    // Background: an uncaught exception is appended to the day's crash log.
+    @Test
+    public void uncaughtExceptionWritesCrashLog() throws Exception {
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        File dir = new File(Constant.log_path);
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
+        String log = new String(Files.readAllBytes(dir.listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(log, log.contains("message =boom"));
+    }
+}
