@@ -67,14 +67,6 @@ public class AccountTest extends AppTestBase {
         System.clearProperty("zdz.device.phone");
     }
 
-    /** Waits for the next started activity and checks its class without building it. */
-    private static Intent nextIntent(Class<?> cls) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String title(Activity a) {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.topBar)).getChildAt(1)).getText().toString();
     }

@@ -33,16 +33,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -58,8 +55,6 @@ import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
 import cn.selletec.zhaodazhuang.activity.session.GroupDetailActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImP2PMessageActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.nim.session.activitys.MessageHistoryActivity;
@@ -84,29 +79,6 @@ public class ChatTest extends AppTestBase {
     @Before
     public void resetIm() {
         StandInServer.reset();
-    }
-
-    private static ApiService api() {
-        return Retrofit2Request.get().Service(ApiService.class);
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static Intent nextIntent(Class<?> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
     }
 
     /** The visible texts under a view, in order. */
@@ -136,17 +108,6 @@ public class ChatTest extends AppTestBase {
         assertNotNull(text, v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The message list's row views, laid out. */

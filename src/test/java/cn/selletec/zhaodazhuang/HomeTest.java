@@ -78,29 +78,10 @@ public class HomeTest extends AppTestBase {
         return host;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Lays the list out at phone size so its rows exist (the screens freeze their lists). */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layout(list);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static Intent nextIntent(Class<?> cls) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, String... extras) {
-        Intent intent = new Intent(app(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static ShadowWebView web(WebView webView) {

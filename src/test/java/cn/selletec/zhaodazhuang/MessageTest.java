@@ -31,9 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
@@ -51,8 +49,6 @@ import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.fragment.ContactFragment;
 import cn.selletec.zhaodazhuang.fragment.NewsFragment;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
 import cn.selletec.zhaodazhuang.nim.commom.ImLocationCallBack;
 import cn.selletec.zhaodazhuang.nim.model.ImLocationModel;
@@ -60,58 +56,17 @@ import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages and contacts tabs, search, contact detail and calls, adding a member, locations, background.
  */
 public class MessageTest extends AppTestBase {
 
-    private static ApiService api() {
-        return Retrofit2Request.get().Service(ApiService.class);
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
     private static void click(View view) {
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextIntent(Class<?> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Lays the view out at phone size so list rows exist. */
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-    }
-
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static ActivityController<FragmentActivity> host(Fragment fragment) {

@@ -3,7 +3,6 @@ package cn.selletec.zhaodazhuang;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,15 +34,11 @@ import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
 import cn.selletec.zhaodazhuang.activity.pay.PaySuccessActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.adapter.MyOrderAdapter;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.OrderBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 14-17 and 56: buying a package, my orders, order details, cancelling, the purchase-success screen.
@@ -53,12 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppTestBase {
 
     /** TeamMessageDefaultActivity.start opens the one team chat screen. */
-    private static final String TEAM_CHAT = ImTeamMessageActivity.class.getName();
+    private static final Class<?> TEAM_CHAT = ImTeamMessageActivity.class;
 
-
-    private static ApiService api() {
-        return Retrofit2Request.get().Service(ApiService.class);
-    }
 
     /** An order made as the pay screen makes it; its fields as the server answered. */
     @SuppressWarnings("unchecked")
@@ -77,28 +66,9 @@ public class OrderTest extends AppTestBase {
         return api().orderList(map).blockingFirst().getData();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextIntent(String className) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(className, intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Lays the list out at phone size so its rows exist (the screen freezes its list). */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layout(list);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
@@ -252,7 +222,7 @@ public class OrderTest extends AppTestBase {
         tab(orders, 1, 0);
         tab(orders, 3, 1);
         row(list, 0).findViewById(R.id.btn_order_service).performClick();
-        assertEquals("1", nextIntent(PayServiceActivity.class.getName()).getStringExtra("goodId"));
+        assertEquals("1", nextIntent(PayServiceActivity.class).getStringExtra("goodId"));
 
         row(list, 0).findViewById(R.id.btn_order_info).performClick();
         OrderCancelActivity cancelled = next(OrderCancelActivity.class);

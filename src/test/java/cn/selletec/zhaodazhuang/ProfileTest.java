@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +32,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
@@ -43,8 +40,6 @@ import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.ClaimActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.InVoiceDataActivity;
 import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.CompanyBean;
 import cn.selletec.zhaodazhuang.model.CompanyInfoBean;
 import cn.selletec.zhaodazhuang.model.InvoiceBean;
@@ -63,10 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestBase {
 
     private static final String ID_NO = "110101199003071234";
-
-    private static ApiService api() {
-        return Retrofit2Request.get().Service(ApiService.class);
-    }
 
     private static void click(View view) {
         view.performClick();
@@ -101,12 +92,6 @@ public class ProfileTest extends AppTestBase {
         media.setCompressPath(file.getPath());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         return file;
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
     }
 
     /** Certifies a company for the logged-in user, as the certification screen sends it. */

@@ -129,13 +129,8 @@ public class ServiceTest extends AppTestBase {
     /** The row at pos, after a layout pass as the next frame would make. */
     private static View row(RecyclerView list, int pos) {
         list.forceLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layout(list);
         return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View root, String text) {
@@ -177,7 +172,7 @@ public class ServiceTest extends AppTestBase {
     public void lawyerLetterIsRequestedWithAPickedAttachment() throws Exception {
         paidOrder("13900000801", "1");
         File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, null);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
         assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
         ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
@@ -231,7 +226,7 @@ public class ServiceTest extends AppTestBase {
     public void recordsListTheRequestUnderItsTypeAndOpenItsProgress() {
         String orderId = paidOrder("13900000802", "1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
-        ServiceRecordActivity a = open(ServiceRecordActivity.class, null);
+        ServiceRecordActivity a = open(ServiceRecordActivity.class);
         RecyclerView list = a.findViewById(R.id.service_recording_list_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View first = row(list, 0);
@@ -350,7 +345,7 @@ public class ServiceTest extends AppTestBase {
     public void usedUpQuotaIsRefused() {
         String orderId = paidOrder("13900000808", "1");
         for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, null);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast(a.getString(R.string.service_number_over));
@@ -396,7 +391,7 @@ public class ServiceTest extends AppTestBase {
     public void pdfPreviewPicksAFile() throws Exception {
         File pdf = write(Environment.getExternalStorageDirectory(), "a.pdf", "%PDF-1.4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AndroidPdfViewActivity a = open(AndroidPdfViewActivity.class, null);
+        AndroidPdfViewActivity a = open(AndroidPdfViewActivity.class);
         tap(((TopBar) a.findViewById(R.id.topBar)).getRightView());
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(10401, pick.requestCode);
@@ -417,7 +412,7 @@ public class ServiceTest extends AppTestBase {
     // jobs 55 and 57: the materials screen, and the crash-info screen showing the thread and message
     @Test
     public void collectAndErrorScreensShow() {
-        ServiceCollectActivity collect = open(ServiceCollectActivity.class, null);
+        ServiceCollectActivity collect = open(ServiceCollectActivity.class);
         assertTrue(shows(collect.getWindow().getDecorView(), "服务资料搜集"));
 
         Bundle extras = new Bundle();
