@@ -114,6 +114,20 @@ public class Store {
         o.tid = next();
     }
 
+    /** The lawyer reopens a submitted request for materials (the 资料收集 card): only test code calls this. */
+    public synchronized void reopen(String serviceId) {
+        for (Service v : services) if (v.serviceId.equals(serviceId)) v.needStatus = "1";
+    }
+
+    /** The operators publish a release: version/check offers it, its apk (null: none) is served at apkUrl. */
+    public synchronized void publish(String version, byte[] apk) {
+        JsonObject v = cat.getAsJsonObject("version");
+        v.addProperty("version", version);
+        String path = s(v, "apkUrl").replace("{base}", "");
+        if (apk == null) files.remove(path);
+        else files.put(path, new Blob("application/vnd.android.package-archive", apk));
+    }
+
     // ---- for the server ----
 
     synchronized Blob file(String path) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,10 +24,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.RegisterActivity;
@@ -49,6 +54,7 @@ import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,8 +63,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3-8 and 46-50: log in, one-tap login, agreements, register, reset password, settings, change phone, log out,
- * auto-login.
+ * Jobs 3-8 and 46-50: log in, one-tap login, agreements, register, reset password, settings, the update, change
+ * phone, log out, auto-login.
  */
 public class AccountTest extends AppTestBase {
 
@@ -150,22 +156,30 @@ public class AccountTest extends AppTestBase {
         waitForToast("您的手机暂不支持一键登录，请使用账号密码登录。");
     }
 
+    // Job 5: each page loads from the server that zdz.server names, which has that page.
     @Test
-    public void agreementsOpen() {
+    public void agreementsOpen() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.tv_user_protocol);
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("用户协议", title(web));
-        assertTrue(web(web).endsWith("mobile/view/agreement.html"));
+        assertTrue(page(web, "/mobile/view/agreement.html").contains("使用本应用即表示您同意遵守本协议"));
         click(a, R.id.tv_private_protocol);
         web = next(WebViewActivity.class);
         assertEquals("隐私政策", title(web));
-        assertTrue(web(web).endsWith("mobile/view/privacy.html"));
+        assertTrue(page(web, "/mobile/view/privacy.html").contains("我们仅为提供服务收集必要的信息"));
+        web = open(WebViewActivity.class, "type", "3");
+        assertTrue(page(web, "/mobileApi/law/v1/shareNews?lawId=14682").contains("<h2>使用指南</h2>"));
     }
 
-    private static String web(WebViewActivity a) {
+    /** The page the screen loaded, checked to be the server's path, as that server answers it. */
+    private static String page(WebViewActivity a, String path) throws Exception {
         WebView w = a.findViewById(R.id.my_web);
-        return shadowOf((android.webkit.WebView) w.getView()).getLastLoadedUrl();
+        String url = shadowOf((android.webkit.WebView) w.getView()).getLastLoadedUrl();
+        assertEquals(SERVER.baseUrl() + path, url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -187,8 +201,19 @@ public class AccountTest extends AppTestBase {
 
         type(a, R.id.edit_code, sent);
         click(a, R.id.btn_register);
-        assertEquals(1, nextIntent(CertificationActivity.class).getIntExtra("actType", 0));
+        Intent certify = nextIntent(CertificationActivity.class);
+        assertEquals(1, certify.getIntExtra("actType", 0));
         assertEquals("pw0321", SERVER.store().userByPhone("13800040321").password);
+        // the new account certifies right away, still logged in
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class, certify).setup().get();
+        click(c, R.id.rbt_personal);
+        type(c, R.id.edit_user_name_person, "钱七");
+        type(c, R.id.et_card_number, "110101199003071234");
+        pickFirst(c.findViewById(R.id.ll_province_person));
+        pickFirst(c.findViewById(R.id.ll_city_person));
+        type(c, R.id.et_address_person, "建国路1号");
+        click(c, R.id.btn_Certification);
+        waitForToast("认证成功");
     }
 
     @Test
@@ -233,7 +258,7 @@ public class AccountTest extends AppTestBase {
         click(acc, R.id.rl_change_phone);
         nextIntent(ChangePhoneActivity.class);
         click(acc, R.id.rl_personal_info);
-        assertFalse(nextIntent(AccountInfoActivity.class).getBooleanExtra("isEnterprise", false));
+        assertFalse(nextIntent(AccountInfoActivity.class).getBooleanExtra("isEnterprise", true));
 
         click(s, R.id.rl_new_message_notify);
         NewMessageNotifyActivity notify = next(NewMessageNotifyActivity.class);
@@ -256,6 +281,32 @@ public class AccountTest extends AppTestBase {
         assertEquals("1", nextIntent(WebViewActivity.class).getStringExtra("type"));
         click(s, R.id.rl_private);
         assertEquals("2", nextIntent(WebViewActivity.class).getStringExtra("type"));
+    }
+
+    // Job 8: 立即更新 writes the server's apk and hands it to the installer; a failed download shows its error.
+    @Test
+    public void updateIsDownloadedAndInstalled() throws Exception {
+        login("13800040381", "pw0381");
+        byte[] apk = "PK release 1.1".getBytes(StandardCharsets.UTF_8);
+        try {
+            SERVER.store().publish("1.1", apk);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(apk, Files.readAllBytes(new File(main.getExternalFilesDir(null), "zdz.apk").toPath()));
+
+            SERVER.store().publish("1.2", null);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForToast("HTTP 404 Not Found");
+        } finally {
+            SERVER.store().publish("1.0", null);
+        }
     }
 
     @Test

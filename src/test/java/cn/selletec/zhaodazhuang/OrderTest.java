@@ -169,9 +169,14 @@ public class OrderTest extends AppTestBase {
     public void loadMoreAppendsTheNextPageAndAnEmptyPageEndsIt() {
         login("13800000604", "pass123");
         for (int i = 0; i < 21; i++) buy("3");
-        MyOrderActivity orders = myOrders(20).get();
+        ActivityController<MyOrderActivity> c = myOrders(20);
+        MyOrderActivity orders = c.get();
         SmartRefreshLayout refresh = orders.findViewById(R.id.smart_refresh_view);
         assertTrue(refresh.autoLoadMore()); // page 2 is added below page 1
+        waitFor(() -> adapter(orders).getData().size() == 21);
+        // coming back from an order's detail loads page 1 in place of the list
+        reload(orders, () -> c.pause().stop().restart().start().resume(), 20);
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> adapter(orders).getData().size() == 21);
         int[] changes = new int[1];
         adapter(orders).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

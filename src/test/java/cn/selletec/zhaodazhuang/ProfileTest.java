@@ -1,9 +1,7 @@
 package cn.selletec.zhaodazhuang;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
+import cn.selletec.zhaodazhuang.activity.setting.AccAndSaferyActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.ClaimActivity;
@@ -70,14 +69,6 @@ public class ProfileTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and confirms the first item of the picker it opens. */
-    private static void pickFirst(View trigger) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(trigger);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Answers the gallery the screen just opened with a picture file. */
@@ -296,7 +287,8 @@ public class ProfileTest extends AppTestBase {
         assertEquals("戊物流有限公司", text(again, R.id.tv_company_name));
     }
 
-    // Jobs 21, 24: a personal certification shows on the personal screen; its ID number edit is checked.
+    // Jobs 21, 24: a personal certification shows on the personal screen reached from settings; its ID number
+    // edit is checked, an address edit saves.
     @Test
     public void personalCertificationShowsOnPersonalScreen() {
         login("13800000007", "pass1234");
@@ -311,8 +303,9 @@ public class ProfileTest extends AppTestBase {
         click(c.findViewById(R.id.btn_Certification));
         waitForToast("认证成功");
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtra("from", "safety");
-        AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
+        AccAndSaferyActivity safety = Robolectric.buildActivity(AccAndSaferyActivity.class).setup().get();
+        click(safety.findViewById(R.id.rl_personal_info));
+        AccountInfoActivity a = next(AccountInfoActivity.class);
         waitFor(() -> ID_NO.equals(text(a, R.id.tv_id_card)));
         assertEquals("赵六", text(a, R.id.tv_name));
         assertEquals("北京市东城区", text(a, R.id.tv_pc));
@@ -326,6 +319,11 @@ public class ProfileTest extends AppTestBase {
         click(e.findViewById(R.id.btn_save));
         waitForToast("请输入合法身份证号");
         assertFalse(e.isFinishing());
+
+        click(a.findViewById(R.id.rl_personal_address));
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "望京路3号"));
+        waitFor(() -> "望京路3号".equals(SERVER.store().userByPhone("13800000007").address));
     }
 
     // Job 25: invoice data with a licence picture is saved and shown when the screen opens again.

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +50,7 @@ import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceRecordActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
+import cn.selletec.zhaodazhuang.adapter.ServiceCollectFileAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
@@ -316,6 +321,26 @@ public class ServiceTest extends AppTestBase {
         assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
     }
 
+    // job 29: a request the lawyer reopened for materials opens editable from its 资料收集 card and saves
+    @Test
+    public void reopenedRequestIsEditedAndSaved() {
+        String orderId = paidOrder("13900000809", "1");
+        String serviceId = addService(orderId, "1", "4", "催告付款", null);
+        SERVER.store().reopen(serviceId);
+        Bundle extras = new Bundle(); // as the card starts the form
+        extras.putString("sessionId", "T29");
+        extras.putString("serviceId", serviceId);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+        waitFor(() -> "催告付款".equals(text(a.getWindow().getDecorView(), R.id.et_book_aim)));
+        assertTrue(a.findViewById(R.id.et_book_aim).isEnabled());
+        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款并赔偿");
+        tap(a.findViewById(R.id.btn_submit));
+        waitFor(a::isFinishing);
+        Map<String, String> map = new HashMap<>();
+        map.put("serviceId", serviceId);
+        assertEquals("催告付款并赔偿", api.editServe(map).blockingFirst().getData().title);
+    }
+
     // job 28: the on-site form refuses a missing door type, then a missing time
     @Test
     public void onSiteRequestRefusesMissingFields() {
@@ -340,16 +365,27 @@ public class ServiceTest extends AppTestBase {
         waitForToast("请选择上门时间");
     }
 
-    // job 28: a used-up quota refuses the request
+    // job 28: the quota label counts used of total, a used-up quota refuses the request, a refused upload ends
     @Test
-    public void usedUpQuotaIsRefused() {
+    public void usedUpQuotaIsRefused() throws Exception {
         String orderId = paidOrder("13900000808", "1");
         for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
+        assertEquals("律师函（已使用3次，共3次）", text(a.getWindow().getDecorView(), R.id.tv_service_type));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast(a.getString(R.string.service_number_over));
         assertFalse(a.isFinishing());
+
+        // an upload the server refuses closes its 上传中 dialog
+        api.logout().blockingFirst();
+        tap(a.findViewById(R.id.iv_add_file));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File file = write(Environment.getExternalStorageDirectory(), "quota.txt", "x");
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DATA_PATH", file.getPath()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForToast("登录已失效，请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // job 30: a complaint needs text, then is sent and the screen closes
@@ -409,11 +445,22 @@ public class ServiceTest extends AppTestBase {
         assertEquals(pdf.getAbsolutePath(), data.get(0));
     }
 
-    // jobs 55 and 57: the materials screen, and the crash-info screen showing the thread and message
+    // jobs 55 and 57: the materials screen picks an image into its grid and previews it, and the crash-info screen showing the thread and message
     @Test
     public void collectAndErrorScreensShow() {
+        ServiceCollectFileAdapter.fileArrs.clear();
         ServiceCollectActivity collect = open(ServiceCollectActivity.class);
         assertTrue(shows(collect.getWindow().getDecorView(), "服务资料搜集"));
+        RecyclerView grid = collect.findViewById(R.id.recycler_view);
+        tap(row(grid, 0).findViewById(R.id.iv_icon)); // the camera tile
+        ShadowActivity.IntentForResult gallery = shadowOf(collect).getNextStartedActivityForResult();
+        assertEquals(1088, gallery.requestCode);
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath("/sdcard/seal.png");
+        shadowOf(collect).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.iv_delete).getVisibility());
+        tap(row(grid, 0).findViewById(R.id.iv_icon));
+        assertEquals("/sdcard/seal.png", nextIntent(PreViewImageActivity.class).getStringExtra(Constant.pre_view_image_url));
 
         Bundle extras = new Bundle();
         extras.putString("thread_id", "7");

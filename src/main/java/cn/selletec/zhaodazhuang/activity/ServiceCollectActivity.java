@@ -97,6 +97,11 @@ public class ServiceCollectActivity extends BaseActivity<ServiceCollectPresenter
                 ActivityUtils.finishActivity(activity);
             }
         });
+        collectFileAdapter = new ServiceCollectFileAdapter(activity);
+        collectFileAdapter.setOnItemViewClick(cameraItemViewClick);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(glm);
+        recyclerView.setAdapter(collectFileAdapter);
     }
 
     @Override

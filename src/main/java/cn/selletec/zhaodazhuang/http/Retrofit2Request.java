@@ -2,7 +2,7 @@ package cn.selletec.zhaodazhuang.http;
 
 import java.util.concurrent.TimeUnit;
 
-import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
+import cn.selletec.zhaodazhuang.utils.SPUtil;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,7 +31,7 @@ public class Retrofit2Request {
                     Request request = chain.request();
                     Request.Builder builder = request.newBuilder()
                             .url(redirect(request.url()))
-                            .header("token", UserInfoSPUtil.getToken());
+                            .header("token", SPUtil.getInstance().getString("token"));
                     return chain.proceed(builder.build());
                 })
                 .build();
@@ -68,5 +68,12 @@ public class Retrofit2Request {
             return url;
         }
         return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+    }
+
+    /**
+     * The same for a url given as text, e.g. a page a WebView loads.
+     */
+    public static String redirect(String url) {
+        return redirect(HttpUrl.get(url)).toString();
     }
 }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.contract.WebVIewContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
+import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.ProtocalBean;
 import cn.selletec.zhaodazhuang.presenter.WebViewPresenter;
 import cn.selletec.zhaodazhuang.view.TopBar;
@@ -61,15 +62,15 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
             switch (type) {
                 case "1":
                     topBar.setTitle("用户协议");
-                    myWeb.loadUrl("https://app-server.example/mobile/view/agreement.html");
+                    myWeb.loadUrl(Retrofit2Request.redirect("https://app-server.example/mobile/view/agreement.html"));
                     break;
                 case "2":
                     topBar.setTitle("隐私政策");
-                    myWeb.loadUrl("https://app-server.example/mobile/view/privacy.html");
+                    myWeb.loadUrl(Retrofit2Request.redirect("https://app-server.example/mobile/view/privacy.html"));
                     break;
                 case "3":
                     topBar.setTitle("使用指南");
-                    myWeb.loadUrl("https://app-server.example/mobileApi/law/v1/shareNews?lawId=14682");
+                    myWeb.loadUrl(Retrofit2Request.redirect("https://app-server.example/mobileApi/law/v1/shareNews?lawId=14682"));
                     break;
                 default:
                     break;

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -219,6 +220,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
                             @Override
                             public void onResponse(File file) {
+                                AppUtils.installApp(file);
                             }
 
                             @Override

@@ -124,8 +124,9 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, using the current tab and page. The page is not
-        // reset here, so if it is above 1 the result is appended.
+        // Runs on every return to this screen, using the current tab from page 1, so the list is
+        // replaced.
+        page = 1;
         getData();
     }
 

@@ -775,6 +775,7 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
 
     @Override
     public void fail(String message, String code) {
+        hideLoading();
         ToastUtils.showShort(message);
     }
 

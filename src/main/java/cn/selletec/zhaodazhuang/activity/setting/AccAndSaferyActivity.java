@@ -1,5 +1,6 @@
 package cn.selletec.zhaodazhuang.activity.setting;
 
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -54,8 +55,10 @@ public class AccAndSaferyActivity extends BaseActivity<BasePresenter> implements
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_personal_info:
-                // 不带 isEnterprise，即个人信息
-                ActivityUtils.startActivity(activity, AccountInfoActivity.class);
+                // isEnterprise 为 false，即个人信息
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isEnterprise", false);
+                ActivityUtils.startActivity(bundle, activity, AccountInfoActivity.class);
                 break;
             case R.id.rl_change_phone:
                 ActivityUtils.startActivity(activity, ChangePhoneActivity.class);
