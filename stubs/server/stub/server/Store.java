@@ -1,8 +1,10 @@
 // Stand-in for the app's backend server (not available): its in-memory state and the answers of the 49
 // ApiService endpoints, written from the app's callers. Every answer is computed from this state and the request.
+// As the real backend does with the IM server, it registers its users and service groups with the in-process IM stand-in.
 package stub.server;
 
 import com.google.gson.*;
+import com.netease.nimlib.sdk.StandInServer;
 
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -89,10 +91,14 @@ public class Store {
     private final List<Service> services = new ArrayList<>();
     private final Map<String, Map<String, Object>> invoices = new HashMap<>();
     private final Map<String, Blob> files = new HashMap<>();
+    private final User lawyer; // the service lawyer put into every service group
 
     Store(JsonObject cat, String base) {
         this.cat = cat;
         this.base = base;
+        lawyer = newUser("13700000001", "");
+        lawyer.userName = "周青";
+        StandInServer.putUser(lawyer.imAccount, name(lawyer));
     }
 
     // ---- for tests ----
@@ -105,6 +111,10 @@ public class Store {
         return byPhone(phone);
     }
 
+    public synchronized User lawyer() {
+        return lawyer;
+    }
+
     /** Payment arrives: only test code calls this, the server never does. */
     public synchronized void markPaid(String orderId) {
         Order o = order(orderId);
@@ -112,6 +122,8 @@ public class Store {
         o.status = "2";
         o.paid = now();
         o.tid = next();
+        // The service group: named after the package, with the buyer and the lawyer.
+        StandInServer.createTeam(o.tid, s(goods(o.goodsId), "goodsTitle"), Arrays.asList(users.get(o.userId).imAccount, lawyer.imAccount));
     }
 
     // ---- for the server ----
@@ -503,7 +515,7 @@ public class Store {
                     JsonObject gd = goods(o.goodsId);
                     teams.add(m("accid", o.tid, "name", s(gd, "goodsTitle"), "friendAvata", r(s(gd, "goodsAvata")), "identity", "服务群", "type", 2));
                 }
-                if (!teams.isEmpty()) gs.add(m("clientId", "", "friendGroupName", "服务团队", "isMember", true, "myIdentity", identity(u), "groupType", "2", "lists", teams));
+                if (!teams.isEmpty()) gs.add(m("clientId", "", "friendGroupName", "服务团队", "isMember", true, "myIdentity", "", "groupType", "2", "lists", teams));
                 return m("friendGroups", gs);
             }
             case "imUser/v1/findUserInfoByAccid": {
@@ -535,6 +547,7 @@ public class Store {
                     x = newUser(phone, "");
                     x.userName = g(p, "name");
                     x.email = g(p, "email");
+                    StandInServer.putUser(x.imAccount, name(x));
                 }
                 if (x.clientId.isEmpty()) x.clientId = c.clientId;
                 c.members.put(x.userId, new String[]{g(p, "identityId"), "" + now()});
@@ -594,6 +607,7 @@ public class Store {
             throw fail("认证类型错误");
         }
         u.userName = or(g(p, "userName"), u.userName);
+        StandInServer.putUser(u.imAccount, name(u));
         note = edit ? "修改成功" : "认证成功";
     }
 
@@ -620,6 +634,7 @@ public class Store {
         u.imPassword = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         u.regTime = "" + now();
         users.put(u.userId, u);
+        StandInServer.putUser(u.imAccount, name(u)); // the IM account, named as the user
         return u;
     }
 

@@ -122,14 +122,12 @@ public class ChatTest extends AppTestBase {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Logs in and buys a service; the IM server makes the service team with a lawyer in it. */
+    /** Logs in and buys a service; the backend makes the service team with its lawyer in it. */
     private String serviceTeam(String phone) {
         me = login(phone, "pass1234");
         api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
         SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
         String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        StandInServer.createTeam(tid, "服务群", Arrays.asList(me.imAccount, "lawyer01"));
-        StandInServer.putUser("lawyer01", "王律师");
         return tid;
     }
 
@@ -151,7 +149,7 @@ public class ChatTest extends AppTestBase {
         ImTeamMessageActivity chat = teamChat(tid);
         View root = chat.findViewById(android.R.id.content);
         waitFor(() -> texts(root).contains("律师函"));
-        assertEquals("服务群(2人)", chat.getTitle().toString());
+        assertEquals("企业法律服务包(2人)", chat.getTitle().toString());
         List<String> t = texts(root);
         assertTrue(t.toString(), t.containsAll(Arrays.asList("律师函", "图片", "视频", "文件", "位置")));
         assertNotNull(SPUtil.getInstance().getString("chat_identityId"));
@@ -163,7 +161,7 @@ public class ChatTest extends AppTestBase {
 
         find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
         GroupDetailActivity detail = next(GroupDetailActivity.class);
-        assertTrue(texts(detail.findViewById(android.R.id.content)).containsAll(Arrays.asList("服务群(2人)", "王律师")));
+        assertTrue(texts(detail.findViewById(android.R.id.content)).containsAll(Arrays.asList("企业法律服务包(2人)", "周青")));
     }
 
     // Job 31 rules: no service group on the server leaves picture, video and file; the quota and the membership
@@ -312,11 +310,11 @@ public class ChatTest extends AppTestBase {
         UploadBean up = upload(tempFile(name, "pdf body"));
         IMMessage file = MessageBuilder.createFileMessage(tid, SessionTypeEnum.Team, tempFile(name, "pdf body"), name);
         ((FileAttachment) file.getAttachment()).setUrl(up.fileUrl);
-        StandInServer.deliver("lawyer01", file);
+        StandInServer.deliver(SERVER.store().lawyer().imAccount, file);
         deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"现场.jpg\",\"fileUrl\":\"" + up.fileUrl.replace(".pdf", ".jpg") + "\"}}");
         ImTeamMessageActivity chat = teamChat(tid);
         RecyclerView list = list(chat);
-        assertTrue(joined(row(list, 0)), joined(row(list, 0)).startsWith("王律师|" + name + "|") && joined(row(list, 0)).endsWith("未下载"));
+        assertTrue(joined(row(list, 0)), joined(row(list, 0)).startsWith("周青|" + name + "|") && joined(row(list, 0)).endsWith("未下载"));
 
         clickContent(row(list, 0));
         waitFor(() -> joined(row(list, 0)).endsWith("已下载"));

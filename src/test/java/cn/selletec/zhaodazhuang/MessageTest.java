@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +48,6 @@ import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.fragment.ContactFragment;
 import cn.selletec.zhaodazhuang.fragment.NewsFragment;
-import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
 import cn.selletec.zhaodazhuang.nim.commom.ImLocationCallBack;
 import cn.selletec.zhaodazhuang.nim.model.ImLocationModel;
 import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
@@ -77,17 +75,16 @@ public class MessageTest extends AppTestBase {
     }
 
     /**
-     * Logs in, certifies a company as its legal person and buys a service; the IM server makes the service
-     * team with a lawyer in it. Returns the team id.
+     * Logs in, certifies a company as its legal person and buys a service; the backend makes the service
+     * team with its lawyer in it. Returns the team id.
      */
-    private static String serviceTeam(String phone, String company, String tax, String teamName) {
-        LoginSuccessBean me = login(phone, "pass1234");
+    private static String serviceTeam(String phone, String company, String tax) {
+        login(phone, "pass1234");
         assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
                 "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
         api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
         SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
         String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        StandInServer.createTeam(tid, teamName, Arrays.asList(me.imAccount, "lawyer01"));
         return tid;
     }
 
@@ -100,7 +97,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void messagesTabListsConversationAndOpensChat() {
         StandInServer.reset();
-        String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X", "甲服务群");
+        String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X");
         StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
         ShadowLooper.idleMainLooper();
 
@@ -109,7 +106,7 @@ public class MessageTest extends AppTestBase {
         ListView list = (ListView) news.getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> list.getCount() == 1);
         String row = (String) list.getItemAtPosition(0);
-        assertTrue(row, row.startsWith("甲服务群") && row.endsWith("\n您好，请提交资料"));
+        assertTrue(row, row.startsWith("企业法律服务包") && row.endsWith("\n您好，请提交资料"));
         list.performItemClick(null, 0, 0);
         assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
 
@@ -120,7 +117,7 @@ public class MessageTest extends AppTestBase {
     // Job 42: contact search finds the team; record search opens one hit directly, several as a list.
     @Test
     public void searchFindsTeamAndChatRecords() {
-        String tid = serviceTeam("13900010002", "乙消息有限公司", "91110000MA01MSG02X", "乙服务群");
+        String tid = serviceTeam("13900010002", "乙消息有限公司", "91110000MA01MSG02X");
         StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "条款七草稿已上传"));
         StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "请确认条款七"));
         StandInServer.putUser("lawyer72", "王律师");
@@ -128,7 +125,7 @@ public class MessageTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
 
         MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
-        ((EditText) contacts.findViewById(R.id.edit_search)).setText("乙服务");
+        ((EditText) contacts.findViewById(R.id.edit_search)).setText("企业法律");
         click(contacts.findViewById(R.id.tv_search));
         ListView found = contacts.findViewById(R.id.searchResultList);
         assertEquals(2, found.getCount());
@@ -164,7 +161,7 @@ public class MessageTest extends AppTestBase {
     // chat, and "add" the member form.
     @Test
     public void contactsTabListsGroupsAndOpensMembers() {
-        String tid = serviceTeam("13900010003", "丙消息有限公司", "91110000MA01MSG03X", "丙服务群");
+        String tid = serviceTeam("13900010003", "丙消息有限公司", "91110000MA01MSG03X");
         ContactFragment contacts = new ContactFragment();
         host(contacts);
         RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
@@ -184,14 +181,59 @@ public class MessageTest extends AppTestBase {
         assertEquals(adapter.getItem(0).lists.get(0).accid, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
 
         View team = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.INVISIBLE, team.findViewById(R.id.rl_add).getVisibility());
         click(((RecyclerView) team.findViewById(R.id.my_enterprise_contact_list_view)).getChildAt(0));
         assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    /** The online state shown on the company's member row at this position. */
+    private static String state(RecyclerView list, int member) {
+        layout(list);
+        RecyclerView members = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_enterprise_contact_list_view);
+        return text(members.getChildAt(member), R.id.tv_online_state);
+    }
+
+    // Job 43: a member logged in to the IM shows 在线, one who is not 离线.
+    @Test
+    public void contactsShowMembersOnlineState() {
+        serviceTeam("13900010007", "己消息有限公司", "91110000MA01MSG07X");
+        String clientId = SERVER.store().userByPhone("13900010007").clientId;
+        for (String phone : new String[]{"13900010017", "13900010027"}) {
+            assertTrue(api().addMemberUser(map("clientId", clientId, "name", "成员", "email", "", "sex", "1",
+                    "phone", phone, "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
+        }
+        StandInServer.setOnline(SERVER.store().userByPhone("13900010017").imAccount, true);
+        ContactFragment contacts = new ContactFragment();
+        host(contacts);
+        RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> "在线".equals(state(list, 1)));
+        assertEquals("离线", state(list, 2));
+    }
+
+    // Job 32: the backend names its users in the IM: the chat with the service lawyer bears her name, and each
+    // message row its sender's.
+    @Test
+    public void p2pChatShowsTheUsersNames() {
+        serviceTeam("13900010008", "庚消息有限公司", "91110000MA01MSG08X");
+        String lawyer = SERVER.store().lawyer().imAccount;
+        StandInServer.deliver(MessageBuilder.createTextMessage(lawyer, SessionTypeEnum.P2P, "您好"));
+        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), lawyer);
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        assertEquals("周青", chat.getTitle().toString());
+        View root = chat.findViewById(android.R.id.content);
+        find(root, EditText.class).setText("收到");
+        click(((ViewGroup) find(root, EditText.class).getParent()).getChildAt(1));
+        RecyclerView messages = find(root, RecyclerView.class);
+        layout(messages);
+        assertEquals("周青", ((TextView) ((ViewGroup) messages.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("张三", ((TextView) ((ViewGroup) messages.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
     // Jobs 44, 37: a member's detail sends a message into a one-to-one chat and starts an audio call.
     @Test
     public void contactDetailSendsMessageAndCalls() {
-        serviceTeam("13900010004", "丁消息有限公司", "91110000MA01MSG04X", "丁服务群");
+        serviceTeam("13900010004", "丁消息有限公司", "91110000MA01MSG04X");
         String clientId = SERVER.store().userByPhone("13900010004").clientId;
         assertTrue(api().addMemberUser(map("clientId", clientId, "name", "李四", "email", "", "sex", "1",
                 "phone", "13900010014", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
@@ -223,7 +265,7 @@ public class MessageTest extends AppTestBase {
     // Job 45: the member form checks the phone, then adds the member, who is then listed.
     @Test
     public void addMemberThenListed() {
-        serviceTeam("13900010005", "戊消息有限公司", "91110000MA01MSG05X", "戊服务群");
+        serviceTeam("13900010005", "戊消息有限公司", "91110000MA01MSG05X");
         ContactFragment contacts = new ContactFragment();
         ActivityController<FragmentActivity> host = host(contacts);
         RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);

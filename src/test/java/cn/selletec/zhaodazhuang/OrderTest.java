@@ -6,10 +6,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +37,8 @@ import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
 import cn.selletec.zhaodazhuang.activity.pay.PaySuccessActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.adapter.MyOrderAdapter;
+import cn.selletec.zhaodazhuang.fragment.HomeFragment;
+import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
 import cn.selletec.zhaodazhuang.model.OrderBean;
 
 import static org.junit.Assert.assertEquals;
@@ -287,6 +292,49 @@ public class OrderTest extends AppTestBase {
 
         detail.findViewById(R.id.btn_order_cancel).performClick();
         assertEquals(tid, nextIntent(TEAM_CHAT).getStringExtra("account"));
+    }
+
+    // ---- job 31: 发起服务 right after payment ----
+
+    /** A main-screen tab, hosted as MainActivity hosts it. */
+    private static View host(Fragment tab) {
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    /** The team chat the app started stays open on the package's group, and a text sent there shows in it. */
+    private static void sendInTeamChat(String text) {
+        ImTeamMessageActivity chat = next(ImTeamMessageActivity.class);
+        waitFor(() -> "企业法律服务包(2人)".equals(chat.getTitle().toString()));
+        View root = chat.findViewById(android.R.id.content);
+        EditText input = find(root, EditText.class);
+        input.setText(text);
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+        RecyclerView list = find(root, RecyclerView.class);
+        layout(list);
+        View last = ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(1);
+        assertEquals(text, find(last, TextView.class).getText().toString());
+        assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void paidOrderOpensTheTeamChatFromOrdersMeTabAndHomeTab() {
+        login("13800000609", "pass123");
+        SERVER.store().markPaid((String) buy("1").get("orderId"));
+        MyOrderActivity orders = myOrders(1).get();
+        row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service).performClick();
+        sendInTeamChat("您好");
+
+        View me = host(PersonalFragment.newFragment());
+        waitFor(() -> "13800000609".equals(text(me, R.id.tv_name)));
+        me.findViewById(R.id.rl_init_service).performClick();
+        sendInTeamChat("在吗");
+
+        View group = host(HomeFragment.newFragment()).findViewById(R.id.tv_service_group);
+        waitFor(() -> group.getVisibility() == View.VISIBLE);
+        group.performClick();
+        sendInTeamChat("谢谢");
     }
 
     // ---- job 56: the purchase-success screen ----

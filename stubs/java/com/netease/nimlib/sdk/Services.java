@@ -8,6 +8,10 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.event.EventSubscribeService;
+import com.netease.nimlib.sdk.event.EventSubscribeServiceObserver;
+import com.netease.nimlib.sdk.event.model.Event;
+import com.netease.nimlib.sdk.event.model.EventSubscribeRequest;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -37,21 +41,24 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Services implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve,
-        TeamService, TeamServiceObserver, UserService, UserServiceObserve {
+        TeamService, TeamServiceObserver, UserService, UserServiceObserve, EventSubscribeService, EventSubscribeServiceObserver {
     static final Services IMPL = new Services();
 
-    // Server side, kept until StandInServer.reset(). Sessions are keyed "type/id", the latest active last.
+    // Server side; messages, unread counts and words kept until StandInServer.reset(). Sessions are keyed "type/id", the latest active last.
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private final Map<String, UserImpl> users = new LinkedHashMap<>();
     private final Map<String, Integer> words = new LinkedHashMap<>();
+    private final Set<String> online = new HashSet<>(); // logged in on other devices
     // Client side, renewed by NIMClient.init.
     volatile String account;
     volatile StatusCode status = StatusCode.UNLOGIN;
@@ -66,6 +73,8 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     private final List<Observer<List<Team>>> teamObservers = new ArrayList<>();
     private final List<Observer<List<TeamMember>>> memberObservers = new ArrayList<>();
     private final List<Observer<List<NimUserInfo>>> userObservers = new ArrayList<>();
+    private final List<Observer<List<Event>>> eventObservers = new ArrayList<>();
+    private final Set<String> subscribed = new HashSet<>();
 
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
@@ -105,9 +114,10 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     synchronized void start(LoginInfo info) {
         for (List<?> l : new List<?>[]{receiveObservers, statusObservers, recentObservers, revokeObservers,
-                onlineObservers, teamObservers, memberObservers, userObservers}) {
+                onlineObservers, teamObservers, memberObservers, userObservers, eventObservers}) {
             l.clear();
         }
+        subscribed.clear();
         parser = null;
         chatting = null;
         boolean ok = info != null && !empty(info.getAccount()) && !empty(info.getToken());
@@ -118,8 +128,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     synchronized void reset() {
         sessions.clear();
         unread.clear();
-        teams.clear();
-        users.clear();
         words.clear();
     }
 
@@ -444,6 +452,39 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     public void observeUserInfoUpdate(Observer<List<NimUserInfo>> observer, boolean register) {
         register(userObservers, observer, register);
+    }
+
+    // ---- online state: event type 1, value 1 logged in, 2 logged out
+
+    private Event state(String a) {
+        return new Event(1, a.equals(account) || online.contains(a) ? 1 : 2, a);
+    }
+
+    public synchronized InvocationFuture<List<String>> subscribeEvent(EventSubscribeRequest request) {
+        List<Event> now = new ArrayList<>();
+        for (String a : request.getPublishers()) {
+            subscribed.add(a);
+            now.add(state(a));
+        }
+        if (request.isSyncCurrentValue()) {
+            fire(eventObservers, now);
+        }
+        return new Done<>(200, new ArrayList<>());
+    }
+
+    synchronized void setOnline(String a, boolean on) {
+        if (on) {
+            online.add(a);
+        } else {
+            online.remove(a);
+        }
+        if (subscribed.contains(a)) {
+            fire(eventObservers, Collections.singletonList(state(a)));
+        }
+    }
+
+    public void observeEventChanged(Observer<List<Event>> observer, boolean register) {
+        register(eventObservers, observer, register);
     }
 
     // ---- values

@@ -41,12 +41,17 @@ public final class StandInServer {
         return Services.IMPL.account;
     }
 
+    // Another device logs the account in or out: subscribers of its online state get the event.
+    public static void setOnline(String account, boolean online) {
+        Services.IMPL.setOnline(account, online);
+    }
+
     // The server signs the client out: observers of the online status get KICKOUT.
     public static void kickOut() {
         Services.IMPL.kickOut();
     }
 
-    // Drops messages, unread counts, teams, users and anti-spam words.
+    // Drops messages, unread counts and anti-spam words; teams and users, which the backend makes, stay.
     public static void reset() {
         Services.IMPL.reset();
     }

@@ -20,6 +20,8 @@ import cn.selletec.zhaodazhuang.presenter.ContactPresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.main.OnlineStateChangeObserver;
 
 /**
  * 通讯录Fragment：企业成员和服务团队
@@ -30,6 +32,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     RecyclerView recyclerView;
 
     private ContactMyEnterpriseAdapter adapter;
+    // 成员在线状态到达后重画
+    private final OnlineStateChangeObserver onlineStateObserver = accounts -> adapter.notifyDataSetChanged();
 
     @Override
     protected Integer ui() {
@@ -67,6 +71,13 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         super.onResume();
         // 添加成员回来后重新加载
         mPresenter.getContactList();
+        NimUIKit.getOnlineStateChangeObservable().registerOnlineStateChangeListeners(onlineStateObserver, true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        NimUIKit.getOnlineStateChangeObservable().registerOnlineStateChangeListeners(onlineStateObserver, false);
     }
 
     @OnClick(R.id.ll_search)
