@@ -103,6 +103,8 @@ public final class BackendServer {
             send(ex, 200, f.type == null ? "application/octet-stream" : f.type, f.bytes);
         } else if (name.startsWith("img/")) {
             send(ex, 200, "image/png", png(name.hashCode()));
+        } else if ("nim/upload".equals(name)) { // the IM stand-in uploads a sent file (the body) and gets its url
+            send(ex, 200, "text/plain", store.put(p.getOrDefault("name", ""), body).getBytes(UTF_8));
         } else if ("GET".equals(ex.getRequestMethod())) {
             String h = store.page(name, p);
             if (h == null) send(ex, 404, "text/plain", NOT_FOUND);

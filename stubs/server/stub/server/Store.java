@@ -120,6 +120,14 @@ public class Store {
         return files.get(path);
     }
 
+    /** Keeps an uploaded file, served back by path: its url. */
+    synchronized String put(String fileName, byte[] file) {
+        String nm = fileName.isEmpty() ? "file" : fileName.replaceAll("[/\\\\?#%\\s]", "_");
+        String path = "/fileApi/files/" + next() + "/" + nm;
+        files.put(path, new Blob(URLConnection.guessContentTypeFromName(nm), file));
+        return base + path;
+    }
+
     /** The envelope for an API call, or null for an unknown endpoint. */
     synchronized Map<String, Object> call(String name, Map<String, String> p, String token, String fileName, byte[] file) {
         Map<String, Object> r = new LinkedHashMap<>();
@@ -379,11 +387,8 @@ public class Store {
                 return m("isDel", company(null, g(p, "taxNumber")) == null ? 0 : 1);
             case "files/v1/upload": {
                 if (file == null) throw fail("请选择要上传的文件");
-                String nm = fileName.isEmpty() ? "file" : fileName.replaceAll("[/\\\\?#%\\s]", "_");
-                String path = "/fileApi/files/" + next() + "/" + nm;
-                files.put(path, new Blob(URLConnection.guessContentTypeFromName(nm), file));
                 note = "上传成功";
-                return m("fileName", fileName, "fileUrl", base + path);
+                return m("fileName", fileName, "fileUrl", put(fileName, file));
             }
             case "invoice/v1/get": {
                 Map<String, Object> i = invoices.get(u.userId);

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -51,15 +53,18 @@ import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
 import cn.selletec.zhaodazhuang.activity.contact.ContactDetailActivity;
 import cn.selletec.zhaodazhuang.activity.order.OrderAlreadyPayActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
+import cn.selletec.zhaodazhuang.activity.service.RecentContactActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
 import cn.selletec.zhaodazhuang.activity.session.GroupDetailActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImP2PMessageActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.model.ServiceDetailBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.nim.session.activitys.MessageHistoryActivity;
 import cn.selletec.zhaodazhuang.nim.session.search.SearchMessageActivity;
 import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
+import cn.selletec.zhaodazhuang.nim.session.attach.ZdzSubmitOrderAttachment;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -144,7 +149,8 @@ public class ChatTest extends AppTestBase {
         return chat;
     }
 
-    // Job 31: the team chat shows the team and the service actions the server names; a service action opens the request form.
+    // Job 31: the team chat shows the team and the service actions the server names; a service action opens the request form;
+    // the more button, on a 720 px screen, opens the group details.
     @Test
     public void teamChatBuildsServiceActionsAndOpensTheRequestForm() {
         String tid = serviceTeam("13900031001");
@@ -161,8 +167,14 @@ public class ChatTest extends AppTestBase {
         assertEquals(tid, form.getStringExtra("sessionId"));
         assertEquals("4", form.getStringExtra("serviceType"));
 
-        find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
+        ImageButton more = find(chat.findViewById(R.id.message_fragment_container), ImageButton.class);
+        layout(chat.getWindow().getDecorView());
+        int[] at = new int[2];
+        more.getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + more.getWidth() <= 720);
+        more.performClick();
         GroupDetailActivity detail = next(GroupDetailActivity.class);
+        assertEquals("群资料", title(detail));
         assertTrue(texts(detail.findViewById(android.R.id.content)).containsAll(Arrays.asList("服务群(2人)", "王律师")));
     }
 
@@ -258,7 +270,8 @@ public class ChatTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    // Jobs 33 and 34: two pictures go out as two image messages, a video as a video message, a document as a file message.
+    // Jobs 33 and 34: two pictures go out as two image messages, a video as a video message, a document as a file message
+    // that opens from the chat.
     @Test
     public void picturesVideoAndDocumentAreSentIntoTheTeam() throws Exception {
         String tid = serviceTeam("13900033001");
@@ -281,6 +294,14 @@ public class ChatTest extends AppTestBase {
         assertEquals("合同.pdf", ((FileAttachment) file.getAttachment()).getDisplayName());
         assertTrue(texts(row(list(chat), 3)).contains("合同.pdf"));
         assertEquals(4, list(chat).getAdapter().getItemCount());
+
+        // the sent document downloads on a tap and opens in the reader
+        clickContent(row(list(chat), 3));
+        waitFor(() -> joined(row(list(chat), 3)).endsWith("已下载"));
+        clickContent(row(list(chat), 3));
+        String path = nextIntent(FileReadActivity.class).getStringExtra("FILE_PATH");
+        assertEquals("pdf", new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        new File(path).delete(); // the download folder outlives the test
     }
 
     private static UploadBean upload(File file) {
@@ -304,7 +325,8 @@ public class ChatTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 38: a received document shows 未下载, downloads on a tap, then shows 已下载 and opens; a picture opens in the viewer.
+    // Job 38: a received document shows 未下载, downloads on a tap, then shows 已下载 and opens; a picture opens in the viewer;
+    // a document card after a picture card shows its name.
     @Test
     public void receivedFileDownloadsThenOpens() throws Exception {
         String tid = serviceTeam("13900038001");
@@ -326,14 +348,18 @@ public class ChatTest extends AppTestBase {
 
         clickContent(row(list, 1));
         assertEquals(up.fileUrl.replace(".pdf", ".jpg"), nextIntent(PhotoActivity.class).getStringExtra("image_url"));
+
+        // a document card arriving after the picture card shows its name
+        deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"委托书.doc\",\"fileUrl\":\"" + up.fileUrl.replace(".pdf", ".doc") + "\"}}");
+        assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("委托书.doc"));
     }
 
     // Job 39: service cards from the lawyer show their text and open the request or progress screen; a private card
-    // stays closed to a member who is not the legal person.
+    // keeps its lock through the IM and stays closed to a member who is not the legal person.
     @Test
     public void serviceCardsOpenTheirScreens() {
         String tid = serviceTeam("13900039001");
-        deliverCard(tid, "{\"type\":10,\"data\":{\"serviceId\":\"S1\",\"serviceType\":\"4\",\"serviceTypeStr\":\"律师函\",\"content\":\"\",\"secret\":\"0\"}}");
+        StandInServer.deliver("lawyer01", MessageBuilder.createCustomMessage(tid, SessionTypeEnum.Team, new ZdzSubmitOrderAttachment("律师函", "S1", "4", "", "1")));
         deliverCard(tid, "{\"type\":6,\"data\":{\"serviceId\":\"S2\",\"title\":\"合同审核\",\"content\":\"已完成初稿\",\"secret\":\"1\"}}");
         deliverCard(tid, "{\"type\":7,\"data\":{\"serviceId\":\"S3\",\"serviceTypeStr\":\"诉讼\"}}");
         deliverCard(tid, "{\"type\":8,\"data\":{\"duration\":\"02:15\"}}");
@@ -345,6 +371,7 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> "1".equals(SPUtil.getInstance().getString("chat_identityId")));
         String card = joined(row(list, 0));
         assertTrue(card, card.contains("律师函") && card.contains("已成功提交服务需求"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_private).getVisibility());
         assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("诉讼资料收集"));
         assertTrue(joined(row(list, 3)), joined(row(list, 3)).contains("通话时长: 02:15"));
         assertTrue(joined(row(list, 4)), joined(row(list, 4)).contains("王律师已加入服务群"));
@@ -362,9 +389,40 @@ public class ChatTest extends AppTestBase {
 
         // the server names a member who is not the legal person
         SPUtil.getInstance().putString("chat_identityId", "2");
+        clickContent(row(list, 0));
         clickContent(row(list, 1));
         waitForToast("该服务为私密服务，不可查看");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // Job 41: from a service's progress without a group, 申请修改 lists the recent conversations; a tap opens one.
+    @Test
+    public void recentConversationsOpenOnATap() {
+        String tid = serviceTeam("13900041001");
+        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
+        String serviceId = api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告")).blockingFirst().getData().serviceId;
+        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "资料已收到"));
+        StandInServer.deliver(MessageBuilder.createTextMessage("lawyer01", SessionTypeEnum.P2P, "您好"));
+        ServiceProgressActivity progress = open(ServiceProgressActivity.class, "serviceId", serviceId);
+        RecyclerView track = progress.findViewById(R.id.service_progress_list_view);
+        waitFor(() -> track.getAdapter().getItemCount() > 0);
+        // the service's detail names no group
+        ServiceDetailBean detail = api().serviceDetail(map("serviceId", serviceId)).blockingFirst().getData();
+        detail.groupId = "";
+        progress.detailSuccess(detail);
+        row(track, 0).findViewById(R.id.btn_feedback_change).performClick();
+
+        RecentContactActivity recent = next(RecentContactActivity.class);
+        ListView list = find(recent.findViewById(R.id.container), ListView.class);
+        waitFor(() -> list.getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        assertEquals("lawyer01", nextIntent(ImP2PMessageActivity.class).getStringExtra("account"));
+        list.performItemClick(null, 1, 1);
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    private static String title(Activity a) {
+        return ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     private static void menu(Activity chat, String item) {
@@ -383,7 +441,8 @@ public class ChatTest extends AppTestBase {
         click(root, "发送");
     }
 
-    // Job 40: the chat menu shows the history, finds a message by word and clears the chat, locally or on the server.
+    // Job 40: the chat menu shows the history, finds a message by word and clears the chat, locally (the server keeps
+    // its history) or on the server; each screen shows its own title.
     @Test
     public void chatMenuShowsHistorySearchesAndClears() {
         me = login("13900040001", "pass1234");
@@ -396,11 +455,13 @@ public class ChatTest extends AppTestBase {
 
         menu(chat, "云消息记录");
         MessageHistoryActivity history = next(MessageHistoryActivity.class);
+        assertEquals("聊天记录", title(history));
         waitFor(() -> list(history).getAdapter().getItemCount() == 2);
         assertTrue(joined(row(list(history), 1)).endsWith("谢谢"));
 
         menu(chat, "搜索消息记录");
         SearchMessageActivity search = next(SearchMessageActivity.class);
+        assertEquals("查找聊天内容", title(search));
         ((EditText) search.findViewById(R.id.edit_search)).setText("合同");
         search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> list(search).getAdapter().getItemCount() == 1);
@@ -410,6 +471,9 @@ public class ChatTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(0, list(chat).getAdapter().getItemCount());
         assertTrue(StandInServer.messages("lawyer01", SessionTypeEnum.P2P).isEmpty());
+        menu(chat, "云消息记录");
+        MessageHistoryActivity cloud = next(MessageHistoryActivity.class);
+        waitFor(() -> list(cloud).getAdapter().getItemCount() == 2);
 
         send(root, "还在吗");
         menu(chat, "清空服务器聊天记录");

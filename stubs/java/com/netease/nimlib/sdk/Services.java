@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,12 +43,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 final class Services implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve,
         TeamService, TeamServiceObserver, UserService, UserServiceObserve {
     static final Services IMPL = new Services();
 
-    // Server side, kept until StandInServer.reset(). Sessions are keyed "type/id", the latest active last.
+    // Server side, kept until StandInServer.reset(). Sessions are keyed "type/id", the latest active last:
+    // this device's copy, and the server's copy of what was sent and delivered.
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
+    private final LinkedHashMap<String, List<IMMessage>> cloud = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private final Map<String, UserImpl> users = new LinkedHashMap<>();
@@ -117,6 +125,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     synchronized void reset() {
         sessions.clear();
+        cloud.clear();
         unread.clear();
         teams.clear();
         users.clear();
@@ -159,7 +168,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         parser = p;
     }
 
-    private void store(IMMessage m) {
+    private static void store(LinkedHashMap<String, List<IMMessage>> sessions, IMMessage m) {
         String k = key(m);
         List<IMMessage> list = sessions.remove(k);
         if (list == null) {
@@ -195,14 +204,16 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         MessageImpl m = (MessageImpl) message;
         if (m.getAttachment() instanceof FileAttachment) {
             FileAttachment f = (FileAttachment) m.getAttachment();
-            // The upload: the file is served from its own path.
             if (f.getUrl() == null && f.getPath() != null) {
-                f.setUrl(Uri.fromFile(new File(f.getPath())).toString());
+                f.setUrl(upload(new File(f.getPath())));
             }
         }
         // Not signed in: kept as failed, code 1000.
         m.setStatus(account == null ? MsgStatusEnum.fail : MsgStatusEnum.success);
-        store(m);
+        store(sessions, m);
+        if (account != null) {
+            store(cloud, m);
+        }
         fire(statusObservers, message);
         changed(key(m));
         return new Done<>(account == null ? 1000 : 200, null);
@@ -218,7 +229,8 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         if (parser != null && m.getMsgType() == MsgTypeEnum.custom && a != null) {
             m.setAttachment(parser.parse(a.toJson(false)));
         }
-        store(m);
+        store(sessions, m);
+        store(cloud, m);
         String k = key(m);
         if (!k.equals(chatting)) {
             unread.put(k, unreadOf(k) + 1);
@@ -228,7 +240,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     }
 
     public synchronized InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
-        store(message);
+        store(sessions, message);
         if (notify) {
             fire(receiveObservers, Collections.singletonList(message));
             changed(key(message));
@@ -248,13 +260,25 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         if (!found) {
             return new Done<>(404, null);
         }
+        List<IMMessage> sent = cloud.get(key(message));
+        if (sent != null) {
+            sent.removeIf(m -> m.isTheSame(message));
+        }
         fire(revokeObservers, new RevokeMsgNotification(message, account));
         changed(key(message));
         return new Done<>(200, null);
     }
 
     public synchronized InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
-        List<IMMessage> all = sessions.get(key(anchor));
+        return query(sessions.get(key(anchor)), anchor, direction, limit, asc);
+    }
+
+    // The server's copy, newest first from the anchor back; nothing is kept on this device (persist).
+    public synchronized InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
+        return query(cloud.get(key(anchor)), anchor, QueryDirectionEnum.QUERY_OLD, limit, false);
+    }
+
+    private static Done<List<IMMessage>> query(List<IMMessage> all, IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         all = all == null ? new ArrayList<>() : all;
         boolean old = direction == QueryDirectionEnum.QUERY_OLD;
         int pos = -1;
@@ -306,12 +330,13 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         changed(key(id, type));
     }
 
-    // Local and server history are one store here.
+    // The server's copy goes, and this device's with it.
     public void clearServerHistory(String id, SessionTypeEnum type) {
-        clearChattingHistory(id, type);
+        clearServerHistory(id, type, true);
     }
 
-    public void clearServerHistory(String id, SessionTypeEnum type, boolean sync) {
+    public synchronized void clearServerHistory(String id, SessionTypeEnum type, boolean sync) {
+        cloud.remove(key(id, type));
         clearChattingHistory(id, type);
     }
 
@@ -369,6 +394,21 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     public void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register) {
         register(revokeObservers, observer, register);
+    }
+
+    // The upload, as NIM's: the file goes to the app's file host when zdz.server names one (its url comes back,
+    // none when it fails), else it is served from its own path.
+    private static String upload(File file) {
+        String host = System.getProperty("zdz.server");
+        if (host == null) {
+            return Uri.fromFile(file).toString();
+        }
+        Request put = new Request.Builder().url(host + "/nim/upload?name=" + Uri.encode(file.getName())).post(RequestBody.create(null, file)).build();
+        try (Response r = new OkHttpClient().newCall(put).execute()) {
+            return r.isSuccessful() ? r.body().string() : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ---- teams

@@ -31,7 +31,7 @@ public final class StandInServer {
         Services.IMPL.addWord(word, operator);
     }
 
-    // A copy of the stored messages of a session, oldest first.
+    // A copy of a session's messages on this device, oldest first.
     public static List<IMMessage> messages(String sessionId, SessionTypeEnum type) {
         return Services.IMPL.messages(sessionId, type);
     }

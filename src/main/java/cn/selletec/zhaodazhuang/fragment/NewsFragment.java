@@ -11,10 +11,7 @@ import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.netease.nim.uikit.business.recent.RecentContactsCallback;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 /**
  * 消息Fragment：最近会话，点击进入聊天
@@ -34,16 +31,7 @@ public class NewsFragment extends BaseFragment<BasePresenter> implements Message
     @Override
     protected void initView() {
         RecentContactsFragment recentFragment = new RecentContactsFragment();
-        recentFragment.setCallback(new RecentContactsCallback() {
-            @Override
-            public void onItemClick(RecentContact recent) {
-                if (recent.getSessionType() == SessionTypeEnum.Team) {
-                    SessionHelper.startTeamSession(getActivity(), recent.getContactId());
-                } else {
-                    SessionHelper.startP2PSession(getActivity(), recent.getContactId());
-                }
-            }
-        });
+        recentFragment.setCallback(recent -> SessionHelper.startSession(getActivity(), recent));
         getChildFragmentManager().beginTransaction().add(R.id.fl_recent, recentFragment).commit();
     }
 

@@ -23,6 +23,9 @@ public interface MsgService {
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
+    // From the server, newest first.
+    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
+
     // Newest session first.
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 

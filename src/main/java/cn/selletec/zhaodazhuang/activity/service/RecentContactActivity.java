@@ -7,6 +7,7 @@ import butterknife.BindView;
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
+import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 import cn.selletec.zhaodazhuang.view.TopBar;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -34,7 +35,10 @@ public class RecentContactActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The fragment is added to R.id.container, so the layout must contain that id.
-        FragmentUtils.add(getSupportFragmentManager(), new RecentContactsFragment(), R.id.container);
+        RecentContactsFragment recent = new RecentContactsFragment();
+        // A tap opens the conversation, as on the messages tab.
+        recent.setCallback(r -> SessionHelper.startSession(activity, r));
+        FragmentUtils.add(getSupportFragmentManager(), recent, R.id.container);
     }
 
     @Override

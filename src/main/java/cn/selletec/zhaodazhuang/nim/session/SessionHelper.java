@@ -137,6 +137,15 @@ public class SessionHelper {
         ImTeamMessageActivity.start(context, tid, getTeamCustomization(tid), null, anchor);
     }
 
+    // 最近会话：群聊进群聊，否则进单聊
+    public static void startSession(Context context, RecentContact recent) {
+        if (recent.getSessionType() == SessionTypeEnum.Team) {
+            startTeamSession(context, recent.getContactId());
+        } else {
+            startP2PSession(context, recent.getContactId());
+        }
+    }
+
     /**
      * ************************ 定制化 ******************
      */

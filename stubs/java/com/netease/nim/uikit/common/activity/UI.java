@@ -14,7 +14,8 @@ public class UI extends AppCompatActivity {
         return (T) findViewById(resId);
     }
 
-    // Fills the layout's Toolbar; its navigation icon goes back. Later titles (setTitle) show on it.
+    // Fills the layout's Toolbar; its navigation icon goes back. The title is the screen's (setTitle), so later
+    // titles show on it and Android's own title call at start keeps it.
     public void setToolBar(int toolbarId, ToolBarOptions options) {
         View v = findViewById(toolbarId);
         if (!(v instanceof Toolbar)) {
@@ -22,9 +23,9 @@ public class UI extends AppCompatActivity {
         }
         toolbar = (Toolbar) v;
         if (options.titleId != 0) {
-            toolbar.setTitle(options.titleId);
+            setTitle(options.titleId);
         } else if (options.titleString != null) {
-            toolbar.setTitle(options.titleString);
+            setTitle(options.titleString);
         }
         if (options.logoId != 0) {
             toolbar.setLogo(options.logoId);

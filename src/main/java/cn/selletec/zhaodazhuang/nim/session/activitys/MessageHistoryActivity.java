@@ -21,7 +21,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +55,14 @@ public class MessageHistoryActivity extends UI {
         final MsgAdapter adapter = new MsgAdapter(items, new Container(this, account, type, null), m -> {
         });
         listView.setAdapter(adapter);
-        // 最新的 100 条，按时间先后显示
-        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(account, type, 0),
-                QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallback<List<IMMessage>>() {
+        // 服务器上最新的 100 条（新的在前），按时间先后显示
+        NIMClient.getService(MsgService.class).pullMessageHistory(MessageBuilder.createEmptyMessage(account, type, 0),
+                100, false).setCallback(new RequestCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> list) {
-                items.addAll(list);
+                for (IMMessage m : list) {
+                    items.add(0, m);
+                }
                 adapter.notifyDataSetChanged();
                 emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
             }

@@ -48,7 +48,7 @@ public class ZdzSubmitOrderAttachment extends ZdzAttachment{
         jo.put("serviceType",serviceType);
         jo.put("serviceTypeStr",serviceTypeStr);
         jo.put("content",desc);
-        jo.put("isScrect",isScrect);
+        jo.put("secret",isScrect);
 
         return jo;
     }

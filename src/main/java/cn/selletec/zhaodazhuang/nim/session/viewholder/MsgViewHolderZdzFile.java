@@ -77,6 +77,7 @@ public class MsgViewHolderZdzFile extends MsgViewHolderBase {
             int smallIcon = FileIcons.smallIcon(msgAttachment.getFileName());
             fileIcon.setImageResource(smallIcon);
             // 文件名
+            fileNameLabel.setVisibility(View.VISIBLE);
             fileNameLabel.setText(msgAttachment.getFileName());
             // 下载状态
             updateFileStatusLabel();

@@ -232,12 +232,13 @@ public class MessageFragment extends TFragment {
             b.setOnClickListener(v -> a.onClick());
             actionBar.addView(b);
         }
+        // The session's own buttons come first: on screen however many actions follow.
         if (customization != null && customization.buttons != null) {
             for (final SessionCustomization.OptionsButton o : customization.buttons) {
                 ImageButton b = new ImageButton(getContext());
                 b.setImageResource(o.iconId);
                 b.setOnClickListener(v -> o.onClick(getActivity(), v, sessionId));
-                actionBar.addView(b);
+                actionBar.addView(b, actionBar.getChildCount() - actions.size());
             }
         }
     }
