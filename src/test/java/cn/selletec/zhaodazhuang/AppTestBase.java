@@ -52,6 +52,9 @@ public abstract class AppTestBase {
 
     protected static final BackendServer SERVER = BackendServer.start(0);
 
+    /** The service lawyer the backend holds: its IM account. */
+    protected static final String LAWYER = SERVER.store().lawyer().imAccount;
+
     static {
         System.setProperty("zdz.server", SERVER.baseUrl());
     }

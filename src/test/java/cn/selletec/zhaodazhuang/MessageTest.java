@@ -98,7 +98,7 @@ public class MessageTest extends AppTestBase {
     public void messagesTabListsConversationAndOpensChat() {
         StandInServer.reset();
         String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X");
-        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
+        StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
         ShadowLooper.idleMainLooper();
 
         NewsFragment news = new NewsFragment();
@@ -118,10 +118,9 @@ public class MessageTest extends AppTestBase {
     @Test
     public void searchFindsTeamAndChatRecords() {
         String tid = serviceTeam("13900010002", "乙消息有限公司", "91110000MA01MSG02X");
-        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "条款七草稿已上传"));
-        StandInServer.deliver("lawyer01", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "请确认条款七"));
-        StandInServer.putUser("lawyer72", "王律师");
-        StandInServer.deliver(MessageBuilder.createTextMessage("lawyer72", SessionTypeEnum.P2P, "条款七盖章了吗"));
+        StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "条款七草稿已上传"));
+        StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "请确认条款七"));
+        StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "条款七盖章了吗"));
         ShadowLooper.idleMainLooper();
 
         MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
@@ -144,7 +143,7 @@ public class MessageTest extends AppTestBase {
             hits.performItemClick(null, i, i);
             if (item.getRecord().getSessionType() == SessionTypeEnum.P2P) {
                 Intent one = nextIntent(DisplayMessageActivity.class);
-                assertEquals("lawyer72", one.getStringExtra("account"));
+                assertEquals(LAWYER, one.getStringExtra("account"));
                 continue;
             }
             assertEquals(2, item.getRecord().getCount());
@@ -216,9 +215,8 @@ public class MessageTest extends AppTestBase {
     @Test
     public void p2pChatShowsTheUsersNames() {
         serviceTeam("13900010008", "庚消息有限公司", "91110000MA01MSG08X");
-        String lawyer = SERVER.store().lawyer().imAccount;
-        StandInServer.deliver(MessageBuilder.createTextMessage(lawyer, SessionTypeEnum.P2P, "您好"));
-        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), lawyer);
+        StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "您好"));
+        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         assertEquals("周青", chat.getTitle().toString());
         View root = chat.findViewById(android.R.id.content);

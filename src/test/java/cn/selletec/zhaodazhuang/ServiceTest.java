@@ -200,8 +200,10 @@ public class ServiceTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         int pos = -1;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i); // the folder may hold more files than fit on screen
             if (shows(row(list, i), "letter-draft.txt")) pos = i;
         }
+        list.scrollToPosition(pos);
         tap(row(list, pos));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         Intent result = shadowOf(select).getResultIntent();
@@ -297,6 +299,7 @@ public class ServiceTest extends AppTestBase {
         FileReadActivity reader = next(FileReadActivity.class);
         assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
         assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
+        saved.delete();
     }
 
     // job 29: a submitted request opens read-only and its attachment is downloaded again
