@@ -364,7 +364,7 @@ public class ChatTest extends AppTestBase {
         deliverCard(tid, "{\"type\":7,\"data\":{\"serviceId\":\"S3\",\"serviceTypeStr\":\"诉讼\"}}");
         deliverCard(tid, "{\"type\":8,\"data\":{\"duration\":\"02:15\"}}");
         IMMessage tip = MessageBuilder.createTipMessage(tid, SessionTypeEnum.Team);
-        tip.setContent("王律师已加入服务群");
+        tip.setContent("周青已加入服务群");
         StandInServer.deliver(LAWYER, tip);
         ImTeamMessageActivity chat = teamChat(tid);
         RecyclerView list = list(chat);
@@ -374,7 +374,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_private).getVisibility());
         assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("诉讼资料收集"));
         assertTrue(joined(row(list, 3)), joined(row(list, 3)).contains("通话时长: 02:15"));
-        assertTrue(joined(row(list, 4)), joined(row(list, 4)).contains("王律师已加入服务群"));
+        assertTrue(joined(row(list, 4)), joined(row(list, 4)).contains("周青已加入服务群"));
 
         clickContent(row(list, 0));
         Intent form = nextIntent(ServiceMyNeedActivity.class);
