@@ -16,11 +16,15 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +104,14 @@ public abstract class AppTestBase {
     /** Waits for the toast with this text. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(latestToast()));
+    }
+
+    /** The fragment in a plain host activity, as MainActivity adds its tabs; the host's controller. */
+    protected static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return host;
     }
 
     /** Waits for the next activity the app starts and checks its class, without building it. */

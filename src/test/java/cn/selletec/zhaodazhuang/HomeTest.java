@@ -71,13 +71,6 @@ public class HomeTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The home fragment in a plain host activity, as MainActivity adds it. */
-    private static ActivityController<FragmentActivity> hostHome(HomeFragment home) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        return host;
-    }
-
     /** Lays the list out at phone size so its rows exist (the screens freeze their lists). */
     private static View row(RecyclerView list, int position) {
         layout(list);
@@ -94,7 +87,7 @@ public class HomeTest extends AppTestBase {
     public void homeTabShowsBannerNewsAndPackagesAndOpensThem() {
         login("13900000501", "pass123");
         HomeFragment home = HomeFragment.newFragment();
-        hostHome(home);
+        host(home);
         View root = home.getView();
         LinearLayout goods = root.findViewById(R.id.ll_goods);
         ViewFlipper news = root.findViewById(R.id.vf_news);
@@ -128,7 +121,7 @@ public class HomeTest extends AppTestBase {
     public void homeGroupCheckShowsTheGroupOncePaidAndToastsServerErrors() {
         // signed out: the group check fails and the server's message is shown
         HomeFragment home = HomeFragment.newFragment();
-        ActivityController<FragmentActivity> host = hostHome(home);
+        ActivityController<FragmentActivity> host = host(home);
         waitForToast("登录已失效，请重新登录");
         host.pause().stop().destroy();
 
@@ -140,7 +133,7 @@ public class HomeTest extends AppTestBase {
         SERVER.store().markPaid((String) ((Map<String, Object>) order.getData()).get("orderId"));
 
         home = HomeFragment.newFragment();
-        hostHome(home);
+        host(home);
         View group = home.getView().findViewById(R.id.tv_service_group);
         waitFor(() -> group.getVisibility() == View.VISIBLE);
         click(group);

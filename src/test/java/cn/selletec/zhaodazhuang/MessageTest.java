@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,13 +64,6 @@ public class MessageTest extends AppTestBase {
     private static void click(View view) {
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static ActivityController<FragmentActivity> host(Fragment fragment) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-        return host;
     }
 
     /**

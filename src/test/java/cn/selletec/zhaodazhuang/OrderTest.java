@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -301,13 +299,6 @@ public class OrderTest extends AppTestBase {
 
     // ---- job 31: 发起服务 right after payment ----
 
-    /** A main-screen tab, hosted as MainActivity hosts it. */
-    private static View host(Fragment tab) {
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tab).commitNow();
-        return tab.getView();
-    }
-
     /** The team chat the app started stays open on the package's group, and a text sent there shows in it. */
     private static void sendInTeamChat(String text) {
         ImTeamMessageActivity chat = next(ImTeamMessageActivity.class);
@@ -331,12 +322,12 @@ public class OrderTest extends AppTestBase {
         row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service).performClick();
         sendInTeamChat("您好");
 
-        View me = host(PersonalFragment.newFragment());
+        View me = host(PersonalFragment.newFragment()).get().findViewById(android.R.id.content);
         waitFor(() -> "13800000609".equals(text(me, R.id.tv_name)));
         me.findViewById(R.id.rl_init_service).performClick();
         sendInTeamChat("在吗");
 
-        View group = host(HomeFragment.newFragment()).findViewById(R.id.tv_service_group);
+        View group = host(HomeFragment.newFragment()).get().findViewById(R.id.tv_service_group);
         waitFor(() -> group.getVisibility() == View.VISIBLE);
         group.performClick();
         sendInTeamChat("谢谢");

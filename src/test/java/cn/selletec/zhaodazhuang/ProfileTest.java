@@ -98,13 +98,6 @@ public class ProfileTest extends AppTestBase {
         SERVER.store().markPaid(orderId);
     }
 
-    /** The me tab, hosted as MainActivity's fourth tab hosts it. */
-    private static ActivityController<FragmentActivity> meTab(PersonalFragment fragment) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     /** A private member of the fragment (its popup, adapter, state). */
     private static Object field(Object target, String name) {
         try {
@@ -122,7 +115,7 @@ public class ProfileTest extends AppTestBase {
     public void certifyCompanyWithLogoFromMeTab() throws Exception {
         login("13800000001", "pass1234");
         PersonalFragment me = PersonalFragment.newFragment();
-        ActivityController<FragmentActivity> host = meTab(me);
+        ActivityController<FragmentActivity> host = host(me);
         TextView name = me.getView().findViewById(R.id.tv_name);
         waitFor(() -> "13800000001".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.view_invoice_top).getVisibility());
@@ -202,7 +195,7 @@ public class ProfileTest extends AppTestBase {
                 "cityId", "", "address", "", "identity", "3", "userName", "王五", "type", "", "actType", "2")).blockingFirst();
 
         PersonalFragment me = PersonalFragment.newFragment();
-        ActivityController<FragmentActivity> host = meTab(me);
+        ActivityController<FragmentActivity> host = host(me);
         TextView name = me.getView().findViewById(R.id.tv_name);
         waitFor(() -> "丁制造有限公司".equals(name.getText().toString()));
         ListPopupWindow popup = (ListPopupWindow) field(me, "mPopup");
