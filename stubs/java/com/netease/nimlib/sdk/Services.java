@@ -57,6 +57,7 @@ import okhttp3.Response;
 final class Services implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve,
         TeamService, TeamServiceObserver, UserService, UserServiceObserve, EventSubscribeService, EventSubscribeServiceObserver {
     static final Services IMPL = new Services();
+    private static final OkHttpClient HTTP = new OkHttpClient(); // the uploads' one client
 
     // Server side; messages, unread counts and words kept until StandInServer.reset(). Sessions are keyed "type/id",
     // the latest active last: this device's copy, and the server's copy of what was sent and delivered.
@@ -412,7 +413,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             return Uri.fromFile(file).toString();
         }
         Request put = new Request.Builder().url(host + "/nim/upload?name=" + Uri.encode(file.getName())).post(RequestBody.create(null, file)).build();
-        try (Response r = new OkHttpClient().newCall(put).execute()) {
+        try (Response r = HTTP.newCall(put).execute()) {
             return r.isSuccessful() ? r.body().string() : null;
         } catch (IOException e) {
             return null;
