@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -344,8 +346,19 @@ public class MessageTest extends AppTestBase {
     public void uncaughtExceptionWritesCrashLog() throws Exception {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         File dir = new File(Constant.log_path);
-        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
-        String log = new String(Files.readAllBytes(dir.listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        waitFor(() -> crashLog(dir).contains("message =boom"));
+        String log = crashLog(dir);
         assertTrue(log, log.contains("message =boom"));
+    }
+
+    /** The first log file's text, or "" while there is none; the file is created before its text is appended. */
+    private static String crashLog(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null || files.length == 0) return "";
+        try {
+            return new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
