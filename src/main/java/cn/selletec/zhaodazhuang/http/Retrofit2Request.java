@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -20,6 +21,12 @@ public class Retrofit2Request {
      */
     public static final String SERVER_PROPERTY = "zdz.server";
 
+    /**
+     * Sends each request to redirect(its url); DownloadUtils' client uses it too.
+     */
+    public static final Interceptor REDIRECT = chain -> chain.proceed(chain.request().newBuilder()
+            .url(redirect(chain.request().url())).build());
+
     private static volatile Retrofit2Request instance;
     private final Retrofit retrofit;
 
@@ -27,10 +34,10 @@ public class Retrofit2Request {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(REDIRECT)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     Request.Builder builder = request.newBuilder()
-                            .url(redirect(request.url()))
                             .header("token", SPUtil.getInstance().getString("token"));
                     return chain.proceed(builder.build());
                 })

@@ -19,18 +19,18 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class DownloadUtils {
 
+    // 所有下载共用一个 client，与 Retrofit2Request 一样按 zdz.server 改写请求地址
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(Retrofit2Request.REDIRECT)
+            .build();
+
     private final ApiService apiService;
 
     public DownloadUtils(String baseUrl) {
-        // 与 Retrofit2Request 一样按 zdz.server 改写请求地址
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(Retrofit2Request.redirect(chain.request().url())).build()))
-                .build();
         apiService = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client)
+                .client(CLIENT)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
