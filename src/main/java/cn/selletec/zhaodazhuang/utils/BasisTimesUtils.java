@@ -24,7 +24,7 @@ public class BasisTimesUtils {
      * yyyy-MM-dd HH:mm, the form serviceTime is sent in
      */
     public static String getStringTime(long ms) {
-        return format(ms, "yyyy-MM-dd HH:mm");
+        return getStringTimeHourMinute(ms);
     }
 
     /**
