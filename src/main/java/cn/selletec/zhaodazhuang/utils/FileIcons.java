@@ -9,7 +9,7 @@ public class FileIcons {
 
     public static int smallIcon(String fileName) {
         // No extension (or a null name) gets the unknown icon.
-        String ext = fileName == null ? "" : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
+        String ext = fileName == null ? "" : PDFUtil.getFileType(fileName).toLowerCase();
         switch (ext) {
             case "doc":
             case "docx":
