@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 群聊窗口定制，带群音视频选人结果的监听
+ * 群聊窗口定制，并定义群音视频选人结果的监听接口
  */
 public class SessionTeamCustomization extends SessionCustomization {
 
@@ -25,9 +25,7 @@ public class SessionTeamCustomization extends SessionCustomization {
         void initPopupWindow(Context context, View anchor, String teamId, SessionTypeEnum type);
     }
 
-    private final SessionTeamCustomListener listener;
-
+    // The listener is taken but not kept: nothing reads it.
     public SessionTeamCustomization(SessionTeamCustomListener listener) {
-        this.listener = listener;
     }
 }
