@@ -10,17 +10,13 @@ import android.widget.ListView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
+import cn.selletec.zhaodazhuang.nim.session.search.MessageSearch;
 
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.activity.ToolBarOptions;
 import com.netease.nim.uikit.common.activity.UI;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 
 import java.util.ArrayList;
@@ -57,25 +53,13 @@ public class GlobalSearchDetailActivity2 extends UI {
                 DisplayMessageActivity.start(GlobalSearchDetailActivity2.this, items.get(position));
             }
         });
-        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(record.getSessionId(),
-                record.getSessionType(), 0), QueryDirectionEnum.QUERY_OLD, 1000, true).setCallback(new RequestCallback<List<IMMessage>>() {
-            @Override
-            public void onSuccess(List<IMMessage> list) {
-                // 文字内容包含关键字的消息
-                for (IMMessage m : list) {
-                    if (m.getMsgType() == MsgTypeEnum.text && m.getContent().contains(record.getQuery())) {
-                        items.add(m);
-                        adapter.add(UserInfoHelper.getUserDisplayName(m.getFromAccount()) + "：" + m.getContent());
-                    }
+        // 文字内容包含关键字的文本消息
+        MessageSearch.search(record.getSessionId(), record.getSessionType(), record.getQuery(), found -> {
+            for (IMMessage m : found) {
+                if (m.getMsgType() == MsgTypeEnum.text) {
+                    items.add(m);
+                    adapter.add(UserInfoHelper.getUserDisplayName(m.getFromAccount()) + "：" + m.getContent());
                 }
-            }
-
-            @Override
-            public void onFailed(int code) {
-            }
-
-            @Override
-            public void onException(Throwable exception) {
             }
         });
     }

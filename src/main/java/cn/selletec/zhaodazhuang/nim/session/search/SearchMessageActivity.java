@@ -17,13 +17,8 @@ import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.common.activity.ToolBarOptions;
 import com.netease.nim.uikit.common.activity.UI;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,26 +69,10 @@ public class SearchMessageActivity extends UI {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(account, type, 0),
-                QueryDirectionEnum.QUERY_OLD, 1000, true).setCallback(new RequestCallback<List<IMMessage>>() {
-            @Override
-            public void onSuccess(List<IMMessage> list) {
-                for (IMMessage m : list) {
-                    if (m.getContent() != null && m.getContent().contains(keyword)) {
-                        items.add(m);
-                    }
-                }
-                adapter.notifyDataSetChanged();
-                emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailed(int code) {
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-            }
+        MessageSearch.search(account, type, keyword, found -> {
+            items.addAll(found);
+            adapter.notifyDataSetChanged();
+            emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 }
