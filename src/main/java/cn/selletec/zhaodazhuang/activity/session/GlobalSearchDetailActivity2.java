@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
-import cn.selletec.zhaodazhuang.nim.session.search.MessageSearch;
+import cn.selletec.zhaodazhuang.nim.session.search.SearchMessageActivity;
 
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.activity.ToolBarOptions;
@@ -54,7 +54,7 @@ public class GlobalSearchDetailActivity2 extends UI {
             }
         });
         // 文字内容包含关键字的文本消息
-        MessageSearch.search(record.getSessionId(), record.getSessionType(), record.getQuery(), found -> {
+        SearchMessageActivity.search(record.getSessionId(), record.getSessionType(), record.getQuery(), found -> {
             for (IMMessage m : found) {
                 if (m.getMsgType() == MsgTypeEnum.text) {
                     items.add(m);
