@@ -209,7 +209,9 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         fire(recentObservers, recentOf(k));
     }
 
-    public synchronized InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+    // The file is uploaded outside the lock: the backend's upload waits for its store, whose calls may be
+    // waiting for this lock to register a user.
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         MessageImpl m = (MessageImpl) message;
         if (m.getAttachment() instanceof FileAttachment) {
             FileAttachment f = (FileAttachment) m.getAttachment();
@@ -217,15 +219,17 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
                 f.setUrl(upload(new File(f.getPath())));
             }
         }
-        // Not signed in: kept as failed, code 1000.
-        m.setStatus(account == null ? MsgStatusEnum.fail : MsgStatusEnum.success);
-        store(sessions, m);
-        if (account != null) {
-            store(cloud, m);
+        synchronized (this) {
+            // Not signed in: kept as failed, code 1000.
+            m.setStatus(account == null ? MsgStatusEnum.fail : MsgStatusEnum.success);
+            store(sessions, m);
+            if (account != null) {
+                store(cloud, m);
+            }
+            fire(statusObservers, message);
+            changed(key(m));
+            return new Done<>(account == null ? 1000 : 200, null);
         }
-        fire(statusObservers, message);
-        changed(key(m));
-        return new Done<>(account == null ? 1000 : 200, null);
     }
 
     // A received custom attachment is rebuilt through the registered parser.
