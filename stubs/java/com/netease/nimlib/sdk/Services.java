@@ -59,8 +59,8 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     static final Services IMPL = new Services();
     private static final OkHttpClient HTTP = new OkHttpClient(); // the uploads' one client
 
-    // Server side; messages, unread counts and words kept until StandInServer.reset(). Sessions are keyed "type/id",
-    // the latest active last: this device's copy, and the server's copy of what was sent and delivered.
+    // Server side; messages, unread counts, words and online marks kept until StandInServer.reset(). Sessions are
+    // keyed "type/id", the latest active last: this device's copy, and the server's copy of what was sent and delivered.
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
     private final LinkedHashMap<String, List<IMMessage>> cloud = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
@@ -139,6 +139,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         cloud.clear();
         unread.clear();
         words.clear();
+        online.clear();
     }
 
     // ---- auth

@@ -51,7 +51,7 @@ public final class StandInServer {
         Services.IMPL.kickOut();
     }
 
-    // Drops messages, unread counts and anti-spam words; teams and users, which the backend makes, stay.
+    // Drops messages, unread counts, anti-spam words and other devices' online marks; teams and users, which the backend makes, stay.
     public static void reset() {
         Services.IMPL.reset();
     }
