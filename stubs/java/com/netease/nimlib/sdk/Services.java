@@ -59,14 +59,13 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     static final Services IMPL = new Services();
     private static final OkHttpClient HTTP = new OkHttpClient(); // the uploads' one client
 
-    // Server side; messages, unread counts, words and online marks kept until StandInServer.reset(). Sessions are
-    // keyed "type/id", the latest active last: this device's copy, and the server's copy of what was sent and delivered.
+    // Server side; messages, unread counts and online marks kept until StandInServer.reset(). Sessions are keyed
+    // "type/id", the latest active last: this device's copy, and the server's copy of what was sent and delivered.
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
     private final LinkedHashMap<String, List<IMMessage>> cloud = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private final Map<String, UserImpl> users = new LinkedHashMap<>();
-    private final Map<String, Integer> words = new LinkedHashMap<>();
     private final Set<String> online = new HashSet<>(); // logged in on other devices
     // Client side, renewed by NIMClient.init.
     volatile String account;
@@ -138,7 +137,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         sessions.clear();
         cloud.clear();
         unread.clear();
-        words.clear();
         online.clear();
     }
 
@@ -283,35 +281,19 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         return new Done<>(200, null);
     }
 
+    // Callers pass an empty anchor of time 0, which stands for now, and QUERY_OLD: the anchor only names the session.
     public synchronized InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
-        return query(sessions.get(key(anchor)), anchor, direction, limit, asc);
+        return query(sessions.get(key(anchor)), limit, asc);
     }
 
-    // The server's copy, newest first from the anchor back; nothing is kept on this device (persist).
+    // The server's copy, newest first from the anchor (now) back; nothing is kept on this device (persist).
     public synchronized InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
-        return query(cloud.get(key(anchor)), anchor, QueryDirectionEnum.QUERY_OLD, limit, false);
+        return query(cloud.get(key(anchor)), limit, false);
     }
 
-    private static Done<List<IMMessage>> query(List<IMMessage> all, IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
-        all = all == null ? new ArrayList<>() : all;
-        boolean old = direction == QueryDirectionEnum.QUERY_OLD;
-        int pos = -1;
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).isTheSame(anchor)) {
-                pos = i;
-            }
-        }
-        int split = pos;
-        if (pos < 0) {
-            // An anchor outside the session splits it by time; time 0 stands for now.
-            split = 0;
-            while (split < all.size() && (anchor.getTime() == 0 || all.get(split).getTime() <= anchor.getTime())) {
-                split++;
-            }
-        }
-        int from = old ? 0 : (pos < 0 ? split : pos + 1);
-        int to = old ? split : all.size();
-        List<IMMessage> r = new ArrayList<>(old ? all.subList(Math.max(from, to - limit), to) : all.subList(from, Math.min(to, from + limit)));
+    // The newest limit messages, oldest first when asc.
+    private static Done<List<IMMessage>> query(List<IMMessage> all, int limit, boolean asc) {
+        List<IMMessage> r = all == null ? new ArrayList<>() : new ArrayList<>(all.subList(Math.max(0, all.size() - limit), all.size()));
         if (!asc) {
             Collections.reverse(r);
         }
@@ -354,18 +336,9 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         clearChattingHistory(id, type);
     }
 
-    // The first configured word found decides; operator 1 replaces it.
-    public synchronized LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {
-        for (Map.Entry<String, Integer> e : words.entrySet()) {
-            if (content != null && content.contains(e.getKey())) {
-                return new LocalAntiSpamResult(e.getValue(), e.getValue() == 1 ? content.replace(e.getKey(), replacement) : content);
-            }
-        }
+    // No hit: this server has no word library.
+    public LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {
         return new LocalAntiSpamResult(0, content);
-    }
-
-    synchronized void addWord(String word, int operator) {
-        words.put(word, operator);
     }
 
     private static List<IMMessage> hits(List<IMMessage> list, String keyword) {

@@ -26,11 +26,6 @@ public final class StandInServer {
         Services.IMPL.putUser(account, name);
     }
 
-    // checkLocalAntiSpam answers operator (1 replace, 2 block, 3 server) for content holding word.
-    public static void addAntiSpamWord(String word, int operator) {
-        Services.IMPL.addWord(word, operator);
-    }
-
     // A copy of a session's messages on this device, oldest first.
     public static List<IMMessage> messages(String sessionId, SessionTypeEnum type) {
         return Services.IMPL.messages(sessionId, type);
@@ -51,7 +46,7 @@ public final class StandInServer {
         Services.IMPL.kickOut();
     }
 
-    // Drops messages, unread counts, anti-spam words and other devices' online marks; teams and users, which the backend makes, stay.
+    // Drops messages, unread counts and other devices' online marks; teams and users, which the backend makes, stay.
     public static void reset() {
         Services.IMPL.reset();
     }
