@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,8 +88,9 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
+    // Account and token both given.
+    private static boolean valid(LoginInfo info) {
+        return info != null && !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken());
     }
 
     private static String key(String id, SessionTypeEnum type) {
@@ -128,7 +129,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         subscribed.clear();
         parser = null;
         chatting = null;
-        boolean ok = info != null && !empty(info.getAccount()) && !empty(info.getToken());
+        boolean ok = valid(info);
         account = ok ? info.getAccount() : null;
         status = ok ? StatusCode.LOGINED : StatusCode.UNLOGIN;
     }
@@ -143,7 +144,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     // ---- auth
 
     public synchronized AbortableFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || empty(info.getAccount()) || empty(info.getToken())) {
+        if (!valid(info)) {
             return new Done<>(302, null);
         }
         account = info.getAccount();
@@ -262,13 +263,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     public synchronized InvocationFuture<Void> revokeMessage(IMMessage message) {
         List<IMMessage> list = sessions.get(key(message));
-        boolean found = false;
-        for (Iterator<IMMessage> it = list == null ? null : list.iterator(); it != null && it.hasNext(); ) {
-            if (it.next().isTheSame(message)) {
-                it.remove();
-                found = true;
-            }
-        }
+        boolean found = list != null && list.removeIf(m -> m.isTheSame(message));
         if (!found) {
             return new Done<>(404, null);
         }
@@ -344,7 +339,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     private static List<IMMessage> hits(List<IMMessage> list, String keyword) {
         List<IMMessage> r = new ArrayList<>();
         for (IMMessage m : list) {
-            if (!empty(keyword) && m.getMsgType() == MsgTypeEnum.text && m.getContent() != null && m.getContent().contains(keyword)) {
+            if (!TextUtils.isEmpty(keyword) && m.getMsgType() == MsgTypeEnum.text && m.getContent() != null && m.getContent().contains(keyword)) {
                 r.add(m);
             }
         }
