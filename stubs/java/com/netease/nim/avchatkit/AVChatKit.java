@@ -20,35 +20,23 @@ import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import java.util.ArrayList;
 
 public class AVChatKit {
-    private static AVChatOptions options;
-    private static String account;
-    private static Context context;
-    private static boolean mainTaskLaunching;
-    private static IUserInfoProvider userInfoProvider;
-    private static ITeamDataProvider teamDataProvider;
-
+    // Nothing here reads the settings or providers: none is kept.
     public static void init(AVChatOptions avChatOptions) {
-        options = avChatOptions;
     }
 
     public static void setAccount(String a) {
-        account = a;
     }
 
     public static void setContext(Context c) {
-        context = c;
     }
 
     public static void setMainTaskLaunching(boolean launching) {
-        mainTaskLaunching = launching;
     }
 
     public static void setUserInfoProvider(IUserInfoProvider provider) {
-        userInfoProvider = provider;
     }
 
     public static void setTeamDataProvider(ITeamDataProvider provider) {
-        teamDataProvider = provider;
     }
 
     // No call can connect here: the attempt lands in the session as a cancelled call record.

@@ -20,7 +20,7 @@ public class NIMClient {
         return Services.IMPL.status;
     }
 
+    // No status bar notifications here: the switch is not kept.
     public static void toggleNotification(boolean on) {
-        Services.IMPL.notification = on;
     }
 }

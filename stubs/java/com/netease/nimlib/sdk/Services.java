@@ -70,7 +70,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     // Client side, renewed by NIMClient.init.
     volatile String account;
     volatile StatusCode status = StatusCode.UNLOGIN;
-    volatile boolean notification;
     private MsgAttachmentParser parser;
     private String chatting;
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
@@ -271,7 +270,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         if (sent != null) {
             sent.removeIf(m -> m.isTheSame(message));
         }
-        fire(revokeObservers, new RevokeMsgNotification(message, account));
+        fire(revokeObservers, new RevokeMsgNotification(message));
         changed(key(message));
         return new Done<>(200, null);
     }
@@ -525,9 +524,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             }
         }
 
-        public boolean abort() {
-            return false;
-        }
     }
 
     private static final class Recent implements RecentContact {
@@ -591,10 +587,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             return name;
         }
 
-        public String getCreator() {
-            return accounts.isEmpty() ? null : accounts.get(0);
-        }
-
         public TeamTypeEnum getType() {
             return TeamTypeEnum.Advanced;
         }
@@ -645,10 +637,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
         public String getName() {
             return name;
-        }
-
-        public String getAvatar() {
-            return null;
         }
     }
 }

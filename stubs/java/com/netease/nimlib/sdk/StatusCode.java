@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
-    UNLOGIN, LOGINING, LOGINED, KICKOUT, PWD_ERROR;
+    UNLOGIN, LOGINED, KICKOUT, PWD_ERROR;
 
     // Kicked out or refused: the client will not sign in again by itself.
     public boolean wontAutoLogin() {

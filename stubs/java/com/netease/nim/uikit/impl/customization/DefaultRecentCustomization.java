@@ -27,8 +27,6 @@ public class DefaultRecentCustomization implements RecentCustomization {
                 return "[文件]";
             case avchat:
                 return "[音视频通话]";
-            case notification:
-                return "[通知消息]";
             case custom:
                 return "[自定义消息]";
             default:

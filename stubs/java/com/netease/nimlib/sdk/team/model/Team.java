@@ -10,8 +10,6 @@ public interface Team extends Serializable {
 
     String getName();
 
-    String getCreator();
-
     TeamTypeEnum getType();
 
     int getMemberCount();
