@@ -225,21 +225,21 @@ public class MessageFragment extends TFragment {
             return;
         }
         actionBar.removeAllViews();
+        // The session's own buttons come first, then the actions.
+        if (customization != null && customization.buttons != null) {
+            for (final SessionCustomization.OptionsButton o : customization.buttons) {
+                ImageButton b = new ImageButton(getContext());
+                b.setImageResource(o.iconId);
+                b.setOnClickListener(v -> o.onClick(getActivity(), v, sessionId));
+                actionBar.addView(b);
+            }
+        }
         for (final BaseAction a : actions) {
             Button b = new Button(getContext());
             b.setText(a.getTitleId());
             b.setCompoundDrawablesWithIntrinsicBounds(0, a.getIconResId(), 0, 0);
             b.setOnClickListener(v -> a.onClick());
             actionBar.addView(b);
-        }
-        // The session's own buttons come first: on screen however many actions follow.
-        if (customization != null && customization.buttons != null) {
-            for (final SessionCustomization.OptionsButton o : customization.buttons) {
-                ImageButton b = new ImageButton(getContext());
-                b.setImageResource(o.iconId);
-                b.setOnClickListener(v -> o.onClick(getActivity(), v, sessionId));
-                actionBar.addView(b, actionBar.getChildCount() - actions.size());
-            }
         }
     }
 
