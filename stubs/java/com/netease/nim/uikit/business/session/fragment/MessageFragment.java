@@ -41,6 +41,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 // Arguments: "account" (session id), "type" (SessionTypeEnum, P2P if absent), "customization", "anchor".
@@ -48,7 +49,6 @@ public class MessageFragment extends TFragment {
     private String sessionId;
     private SessionTypeEnum sessionType;
     private SessionCustomization customization;
-    private IMMessage anchor;
     private Container container;
     private final List<BaseAction> actions = new ArrayList<>();
     private final List<IMMessage> items = new ArrayList<>();
@@ -56,12 +56,8 @@ public class MessageFragment extends TFragment {
     private RecyclerView listView;
     private LinearLayout actionBar;
 
-    private final Observer<List<IMMessage>> receiveObserver = list -> {
-        for (IMMessage m : list) {
-            add(m);
-        }
-    };
-    private final Observer<IMMessage> statusObserver = this::add;
+    private final Observer<List<IMMessage>> receiveObserver = this::add;
+    private final Observer<IMMessage> statusObserver = m -> add(Collections.singletonList(m));
     private final Observer<RevokeMsgNotification> revokeObserver = n -> {
         for (int i = items.size() - 1; i >= 0; i--) {
             if (items.get(i).isTheSame(n.getMessage())) {
@@ -84,7 +80,7 @@ public class MessageFragment extends TFragment {
         sessionId = args.getString("account");
         sessionType = args.getSerializable("type") == null ? SessionTypeEnum.P2P : (SessionTypeEnum) args.getSerializable("type");
         customization = (SessionCustomization) args.getSerializable("customization");
-        anchor = (IMMessage) args.getSerializable("anchor");
+        final IMMessage anchor = (IMMessage) args.getSerializable("anchor");
         container = new Container(getActivity(), sessionId, sessionType, this::sendMessage);
         // Actions set before this point win over the customization's.
         setActions(new ArrayList<>(actions.isEmpty() && customization != null && customization.actions != null ? customization.actions : actions));
@@ -93,9 +89,7 @@ public class MessageFragment extends TFragment {
                 QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> list) {
-                for (IMMessage m : list) {
-                    add(m);
-                }
+                add(list);
                 for (int i = 0; anchor != null && listView != null && i < items.size(); i++) {
                     if (items.get(i).isTheSame(anchor)) {
                         listView.scrollToPosition(i);
@@ -174,23 +168,34 @@ public class MessageFragment extends TFragment {
         MessageListPanelHelper.getInstance().registerObserver(clearObserver, register);
     }
 
-    // Adds or updates a message of this session.
-    private void add(IMMessage m) {
+    // Adds or updates the messages of this session, then refreshes once; the list follows an added one to the end.
+    private void add(List<IMMessage> list) {
+        int size = items.size();
+        boolean changed = false;
+        for (IMMessage m : list) {
+            changed |= put(m);
+        }
+        if (changed) {
+            refreshMessageList();
+        }
+        if (items.size() > size && listView != null) {
+            listView.scrollToPosition(items.size() - 1);
+        }
+    }
+
+    // Replaces the message's copy or appends it, without refreshing; false for another session's message.
+    private boolean put(IMMessage m) {
         if (!sessionId.equals(m.getSessionId()) || m.getSessionType() != sessionType) {
-            return;
+            return false;
         }
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isTheSame(m)) {
                 items.set(i, m);
-                refreshMessageList();
-                return;
+                return true;
             }
         }
         items.add(m);
-        refreshMessageList();
-        if (listView != null) {
-            listView.scrollToPosition(items.size() - 1);
-        }
+        return true;
     }
 
     public void refreshMessageList() {
@@ -205,7 +210,7 @@ public class MessageFragment extends TFragment {
             return false;
         }
         NIMClient.getService(MsgService.class).sendMessage(message, false);
-        add(message);
+        add(Collections.singletonList(message));
         return true;
     }
 
