@@ -50,19 +50,22 @@ public class ContactDataAdapter extends BaseAdapter {
             groups.add("?");
         }
         Collections.sort(groups, (a, b) -> order(a) - order(b));
+        // Each item goes to its group once; an unknown group is "?".
+        Map<String, List<AbsContactItem>> members = new HashMap<>();
+        for (AbsContactItem item : found) {
+            String b = strategy.belongs(item);
+            members.computeIfAbsent(b == null || !strategy.orders.containsKey(b) ? "?" : b, k -> new ArrayList<>()).add(item);
+        }
         items.clear();
         for (String g : groups) {
-            boolean first = true;
-            for (AbsContactItem item : found) {
-                String b = strategy.belongs(item);
-                if (g.equals(b == null || !strategy.orders.containsKey(b) ? "?" : b)) {
-                    if (first && !TextUtils.isEmpty(strategy.titles.get(g))) {
-                        items.add(new LabelItem(strategy.titles.get(g)));
-                    }
-                    first = false;
-                    items.add(item);
-                }
+            List<AbsContactItem> in = members.get(g);
+            if (in == null) {
+                continue;
             }
+            if (!TextUtils.isEmpty(strategy.titles.get(g))) {
+                items.add(new LabelItem(strategy.titles.get(g)));
+            }
+            items.addAll(in);
         }
         notifyDataSetChanged();
     }
