@@ -1,11 +1,10 @@
 // Stand-in for the NetEase NIM UIKit class TeamDataCache (not served): written from this app's callers.
 package com.netease.nim.uikit.impl.cache;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.team.model.Team;
 
-// Reads through to the SDK's in-memory teams.
+// Reads through NimUIKit's team provider to the SDK's in-memory teams.
 public class TeamDataCache {
     private static final TeamDataCache instance = new TeamDataCache();
 
@@ -14,6 +13,6 @@ public class TeamDataCache {
     }
 
     public Team getTeamById(String teamId) {
-        return NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
+        return NimUIKit.getTeamProvider().getTeamById(teamId);
     }
 }
