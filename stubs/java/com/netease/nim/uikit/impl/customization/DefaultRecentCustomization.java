@@ -8,12 +8,16 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 public class DefaultRecentCustomization implements RecentCustomization {
     @Override
     public String getDefaultDigest(RecentContact recent) {
-        MsgTypeEnum type = recent.getMsgType();
-        return type == MsgTypeEnum.text || type == MsgTypeEnum.tip ? recent.getContent() : digest(type);
+        return digest(recent.getMsgType(), recent.getContent());
+    }
+
+    // A text or tip message shows its content, any other the label of its type.
+    public static String digest(MsgTypeEnum type, String content) {
+        return type == MsgTypeEnum.text || type == MsgTypeEnum.tip ? content : digest(type);
     }
 
     // The bracketed label standing for a message without text.
-    public static String digest(MsgTypeEnum type) {
+    private static String digest(MsgTypeEnum type) {
         switch (type) {
             case image:
                 return "[图片]";

@@ -78,11 +78,10 @@ public class MsgViewHolderFactory {
             boolean isImage = message.getAttachment() instanceof ImageAttachment;
             text.setVisibility(isImage ? View.GONE : View.VISIBLE);
             image.setVisibility(isImage ? View.VISIBLE : View.GONE);
-            MsgTypeEnum type = message.getMsgType();
             if (isImage) {
                 image.setImageBitmap(BitmapFactory.decodeFile(((ImageAttachment) message.getAttachment()).getPath()));
             } else {
-                text.setText(type == MsgTypeEnum.text || type == MsgTypeEnum.tip ? message.getContent() : DefaultRecentCustomization.digest(type));
+                text.setText(DefaultRecentCustomization.digest(message.getMsgType(), message.getContent()));
             }
             if (message.getAttachment() instanceof LocationAttachment) {
                 text.append(" " + ((LocationAttachment) message.getAttachment()).getAddress());
