@@ -34,9 +34,7 @@ import java.util.List;
 public class NimUIKit {
     private static Context context;
     private static String account;
-    private static boolean initComplete;
     private static LocationProvider locationProvider;
-    private static CustomPushContentProvider customPushContentProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
     private static MsgForwardFilter msgForwardFilter;
     private static MsgRevokeFilter msgRevokeFilter;
@@ -86,11 +84,11 @@ public class NimUIKit {
         context = c.getApplicationContext();
         teamChangedObservable.start();
         contactChangedObservable.start();
-        initComplete = true;
     }
 
+    // Complete once init has set the context.
     public static boolean isInitComplete() {
-        return initComplete;
+        return context != null;
     }
 
     public static Context getContext() {
@@ -148,8 +146,8 @@ public class NimUIKit {
         return locationProvider;
     }
 
+    // No push here: the provider is not kept.
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
-        customPushContentProvider = provider;
     }
 
     public static void setOnlineStateContentProvider(OnlineStateContentProvider provider) {
