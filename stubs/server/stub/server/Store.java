@@ -96,9 +96,7 @@ public class Store {
     Store(JsonObject cat, String base) {
         this.cat = cat;
         this.base = base;
-        lawyer = newUser("13700000001", "");
-        lawyer.userName = "周青";
-        StandInServer.putUser(lawyer.imAccount, name(lawyer));
+        lawyer = newUser("13700000001", "", "周青");
     }
 
     // ---- for tests ----
@@ -212,13 +210,13 @@ public class Store {
                 if (byPhone(phone) != null) throw fail("该手机号已注册");
                 checkCode(phone, "1", g(p, "code"));
                 note = "注册成功";
-                return login(newUser(phone, g(p, "password")));
+                return login(newUser(phone, g(p, "password"), ""));
             }
             case "user/v1/login": {
                 User u = byPhone(phone);
                 if ("1".equals(g(p, "loginType"))) { // one-tap: the phone must come from getPhonee
                     if (!oneTap.remove(phone)) throw fail("本机号码校验失败，请重试");
-                    if (u == null) u = newUser(phone, "");
+                    if (u == null) u = newUser(phone, "", "");
                 } else if (u == null) {
                     throw fail("该手机号未注册");
                 } else if (u.password.isEmpty() || !u.password.equals(g(p, "password"))) {
@@ -563,10 +561,8 @@ public class Store {
                 User x = byPhone(phone);
                 if (x != null && c.members.containsKey(x.userId)) throw fail("该成员已在企业中");
                 if (x == null) {
-                    x = newUser(phone, "");
-                    x.userName = g(p, "name");
+                    x = newUser(phone, "", g(p, "name"));
                     x.email = g(p, "email");
-                    StandInServer.putUser(x.imAccount, name(x));
                 }
                 if (x.clientId.isEmpty()) x.clientId = c.clientId;
                 c.members.put(x.userId, new String[]{g(p, "identityId"), "" + now()});
@@ -644,11 +640,12 @@ public class Store {
         if (c.members.size() >= 3) throw fail("企业成员已达上限");
     }
 
-    private User newUser(String phone, String password) {
+    private User newUser(String phone, String password, String userName) {
         User u = new User();
         u.userId = next();
         u.phone = phone;
         u.password = password;
+        u.userName = userName;
         u.imAccount = "zdz" + u.userId;
         u.imPassword = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         u.regTime = "" + now();
