@@ -338,7 +338,7 @@ public class Store {
                 note = "退出成功";
                 return null;
             case "user/v1/checkImGroup": {
-                Order o = lastPaid(u);
+                Order o = last(paid(u));
                 return o == null ? m() : goodsBean(goods(o.goodsId), o.tid);
             }
             case "orders/v1/pay": {
@@ -370,12 +370,13 @@ public class Store {
                 return null;
             }
             case "client/v1/personage": {
-                Order o = lastPaid(u);
+                List<Order> paid = paid(u);
+                Order o = last(paid);
                 List<Object> groups = new ArrayList<>();
-                for (Order x : paid(u)) groups.add(m("tid", x.tid, "name", s(goods(x.goodsId), "goodsTitle")));
+                for (Order x : paid) groups.add(m("tid", x.tid, "name", s(goods(x.goodsId), "goodsTitle")));
                 StringBuilder types = new StringBuilder();
                 if (o != null) for (Map<String, Object> q : quota(o)) types.append(types.length() > 0 ? "," : "").append(q.get("type"));
-                return m("companyName", cur != null ? cur.name : u.userName.isEmpty() ? u.phone : u.userName,
+                return m("companyName", cur != null ? cur.name : name(u),
                         "logoUrl", cur != null && !cur.logoUrl.isEmpty() ? cur.logoUrl : u.photoUrl, "status", status(u),
                         "goodsId", o == null ? "" : o.goodsId, "serviceType", types.toString(), "identity", identity(u),
                         "invoiceStatus", invoices.containsKey(u.userId) ? 0 : 1, "imGroupList", groups);
@@ -731,9 +732,9 @@ public class Store {
         return l;
     }
 
-    private Order lastPaid(User u) {
-        List<Order> l = paid(u);
-        return l.isEmpty() ? null : l.get(l.size() - 1);
+    /** The latest of paid(u), or null. */
+    private static Order last(List<Order> paid) {
+        return paid.isEmpty() ? null : paid.get(paid.size() - 1);
     }
 
     private Order paidOrder(User u, String ordersId, String goodsId) {
