@@ -857,13 +857,11 @@ public class Store {
     }
 
     private JsonObject goods(String id) {
-        for (JsonElement e : cat.getAsJsonArray("goods")) if (s(e.getAsJsonObject(), "goodsId").equals(id)) return e.getAsJsonObject();
-        return null;
+        return find(cat.getAsJsonArray("goods"), "goodsId", id);
     }
 
     private JsonObject law(String id) {
-        for (JsonElement e : cat.getAsJsonArray("laws")) if (s(e.getAsJsonObject(), "lawId").equals(id)) return e.getAsJsonObject();
-        return null;
+        return find(cat.getAsJsonArray("laws"), "lawId", id);
     }
 
     /** Articles of a category ("" = both lists) whose title or intro holds the key. */
@@ -894,16 +892,22 @@ public class Store {
     private String area(String id) {
         for (JsonElement e : cat.getAsJsonArray("provinces")) {
             JsonObject pr = e.getAsJsonObject();
-            if (s(pr, "pid").equals(id)) return s(pr, "pName");
-            for (JsonElement c : pr.getAsJsonArray("cities")) if (s(c.getAsJsonObject(), "pid").equals(id)) return s(c.getAsJsonObject(), "pName");
+            JsonObject a = s(pr, "pid").equals(id) ? pr : find(pr.getAsJsonArray("cities"), "pid", id);
+            if (a != null) return s(a, "pName");
         }
         return "";
     }
 
     /** The value of a select list key (the key itself when unknown). */
     private String opt(String code, String key) {
-        for (JsonElement e : cat.getAsJsonObject("select").getAsJsonArray(code)) if (s(e.getAsJsonObject(), "key").equals(key)) return s(e.getAsJsonObject(), "value");
-        return key;
+        JsonObject o = find(cat.getAsJsonObject("select").getAsJsonArray(code), "key", key);
+        return o == null ? key : s(o, "value");
+    }
+
+    /** The first object in the array whose key holds the value, or null. */
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
     }
 
     private String r(String v) {
