@@ -152,7 +152,7 @@ public class Store {
         return base + path;
     }
 
-    /** The envelope for an API call, or null for an unknown endpoint. */
+    /** The envelope for an API call, or null for an unknown endpoint; any non-public name without a valid token gets code 99 first. */
     synchronized Map<String, Object> call(String name, Map<String, String> p, String token, String fileName, byte[] file) {
         Map<String, Object> r = new LinkedHashMap<>();
         note = "成功";
