@@ -95,7 +95,7 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        byte[] body = read(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String name = path.replaceFirst("^/(mobileApi|fileApi)/", "/").substring(1);
         Map<String, String> p = form(ex.getRequestURI().getRawQuery());
         Store.Blob f = store.file(path);
@@ -136,13 +136,6 @@ public final class BackendServer {
                 o.write(b);
             }
         }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) o.write(buf, 0, n);
-        return o.toByteArray();
     }
 
     private static Map<String, String> form(String s) throws IOException {
