@@ -23,7 +23,6 @@ public class PickerOptions {
     public boolean isRestoreItem;
     // Time picker: year, month, day, hours, minutes, seconds shown
     public boolean[] type = {true, true, true, false, false, false};
-    public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
 }

@@ -2,7 +2,6 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 public abstract class BasePickerView {
     protected final PickerOptions mPickerOptions;
     protected View clickView;
-    private Dialog dialog;
 
     protected BasePickerView(PickerOptions options) {
         mPickerOptions = options;
@@ -41,12 +39,5 @@ public abstract class BasePickerView {
                 .create();
         d.setCanceledOnTouchOutside(mPickerOptions.cancelable);
         d.show();
-        dialog = d;
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 }

@@ -28,10 +28,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.options2 = options2;
     }
 
-    public void setSelectOptions(int... selectOptions) {
-        System.arraycopy(selectOptions, 0, mPickerOptions.selectOptions, 0, Math.min(3, selectOptions.length));
-    }
-
     @Override
     protected View createContent() {
         LinearLayout row = new LinearLayout(mPickerOptions.context);

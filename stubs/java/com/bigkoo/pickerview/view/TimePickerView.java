@@ -21,7 +21,7 @@ public class TimePickerView extends BasePickerView {
     @Override
     protected View createContent() {
         boolean[] type = mPickerOptions.type;
-        Calendar c = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
+        Calendar c = Calendar.getInstance(); // the picker starts at now
         LinearLayout column = new LinearLayout(mPickerOptions.context);
         column.setOrientation(LinearLayout.VERTICAL);
         datePicker = new DatePicker(mPickerOptions.context);
@@ -43,7 +43,7 @@ public class TimePickerView extends BasePickerView {
         return column;
     }
 
-    // Fields not shown keep the starting date's values; seconds are 0.
+    // Fields not shown keep the starting time's values; seconds are 0.
     @Override
     public void returnData() {
         Calendar c = Calendar.getInstance();
