@@ -4,9 +4,7 @@ package com.baidu.mapapi.map;
 import android.os.Bundle;
 
 public class Marker extends Overlay {
-    private Bundle extraInfo;
-
+    // Nothing reads the extra info back here, so it is not kept.
     public void setExtraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
     }
 }

@@ -9,13 +9,10 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -32,8 +29,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        refreshListener = listener;
-        loadMoreListener = listener;
+        this.listener = listener;
         return this;
     }
 
@@ -42,22 +38,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // Starts a refresh as a pull down would; false while one is running.
     public boolean autoRefresh() {
-        if (refreshing || loading || refreshListener == null) {
+        if (refreshing || loading || listener == null) {
             return false;
         }
         refreshing = true;
         noMoreData = false;
-        refreshListener.onRefresh(this);
+        listener.onRefresh(this);
         return true;
     }
 
     // Starts loading more as a pull up would; false while busy or after "no more data".
     public boolean autoLoadMore() {
-        if (refreshing || loading || noMoreData || loadMoreListener == null) {
+        if (refreshing || loading || noMoreData || listener == null) {
             return false;
         }
         loading = true;
-        loadMoreListener.onLoadMore(this);
+        listener.onLoadMore(this);
         return true;
     }
 
