@@ -96,9 +96,7 @@ public class Store {
     Store(JsonObject cat, String base) {
         this.cat = cat;
         this.base = base;
-        lawyer = newUser("13700000001", "");
-        lawyer.userName = "周青";
-        StandInServer.putUser(lawyer.imAccount, name(lawyer));
+        lawyer = newUser("13700000001", "", "周青");
     }
 
     // ---- for tests ----
@@ -154,7 +152,7 @@ public class Store {
         return base + path;
     }
 
-    /** The envelope for an API call, or null for an unknown endpoint. */
+    /** The envelope for an API call, or null for an unknown endpoint; any non-public name without a valid token gets code 99 first. */
     synchronized Map<String, Object> call(String name, Map<String, String> p, String token, String fileName, byte[] file) {
         Map<String, Object> r = new LinkedHashMap<>();
         note = "成功";
@@ -212,13 +210,13 @@ public class Store {
                 if (byPhone(phone) != null) throw fail("该手机号已注册");
                 checkCode(phone, "1", g(p, "code"));
                 note = "注册成功";
-                return login(newUser(phone, g(p, "password")));
+                return login(newUser(phone, g(p, "password"), ""));
             }
             case "user/v1/login": {
                 User u = byPhone(phone);
                 if ("1".equals(g(p, "loginType"))) { // one-tap: the phone must come from getPhonee
                     if (!oneTap.remove(phone)) throw fail("本机号码校验失败，请重试");
-                    if (u == null) u = newUser(phone, "");
+                    if (u == null) u = newUser(phone, "", "");
                 } else if (u == null) {
                     throw fail("该手机号未注册");
                 } else if (u.password.isEmpty() || !u.password.equals(g(p, "password"))) {
@@ -340,7 +338,7 @@ public class Store {
                 note = "退出成功";
                 return null;
             case "user/v1/checkImGroup": {
-                Order o = lastPaid(u);
+                Order o = last(paid(u));
                 return o == null ? m() : goodsBean(goods(o.goodsId), o.tid);
             }
             case "orders/v1/pay": {
@@ -372,12 +370,13 @@ public class Store {
                 return null;
             }
             case "client/v1/personage": {
-                Order o = lastPaid(u);
+                List<Order> paid = paid(u);
+                Order o = last(paid);
                 List<Object> groups = new ArrayList<>();
-                for (Order x : paid(u)) groups.add(m("tid", x.tid, "name", s(goods(x.goodsId), "goodsTitle")));
+                for (Order x : paid) groups.add(m("tid", x.tid, "name", s(goods(x.goodsId), "goodsTitle")));
                 StringBuilder types = new StringBuilder();
                 if (o != null) for (Map<String, Object> q : quota(o)) types.append(types.length() > 0 ? "," : "").append(q.get("type"));
-                return m("companyName", cur != null ? cur.name : u.userName.isEmpty() ? u.phone : u.userName,
+                return m("companyName", cur != null ? cur.name : name(u),
                         "logoUrl", cur != null && !cur.logoUrl.isEmpty() ? cur.logoUrl : u.photoUrl, "status", status(u),
                         "goodsId", o == null ? "" : o.goodsId, "serviceType", types.toString(), "identity", identity(u),
                         "invoiceStatus", invoices.containsKey(u.userId) ? 0 : 1, "imGroupList", groups);
@@ -563,10 +562,8 @@ public class Store {
                 User x = byPhone(phone);
                 if (x != null && c.members.containsKey(x.userId)) throw fail("该成员已在企业中");
                 if (x == null) {
-                    x = newUser(phone, "");
-                    x.userName = g(p, "name");
+                    x = newUser(phone, "", g(p, "name"));
                     x.email = g(p, "email");
-                    StandInServer.putUser(x.imAccount, name(x));
                 }
                 if (x.clientId.isEmpty()) x.clientId = c.clientId;
                 c.members.put(x.userId, new String[]{g(p, "identityId"), "" + now()});
@@ -644,11 +641,12 @@ public class Store {
         if (c.members.size() >= 3) throw fail("企业成员已达上限");
     }
 
-    private User newUser(String phone, String password) {
+    private User newUser(String phone, String password, String userName) {
         User u = new User();
         u.userId = next();
         u.phone = phone;
         u.password = password;
+        u.userName = userName;
         u.imAccount = "zdz" + u.userId;
         u.imPassword = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         u.regTime = "" + now();
@@ -734,9 +732,9 @@ public class Store {
         return l;
     }
 
-    private Order lastPaid(User u) {
-        List<Order> l = paid(u);
-        return l.isEmpty() ? null : l.get(l.size() - 1);
+    /** The latest of paid(u), or null. */
+    private static Order last(List<Order> paid) {
+        return paid.isEmpty() ? null : paid.get(paid.size() - 1);
     }
 
     private Order paidOrder(User u, String ordersId, String goodsId) {
@@ -859,13 +857,11 @@ public class Store {
     }
 
     private JsonObject goods(String id) {
-        for (JsonElement e : cat.getAsJsonArray("goods")) if (s(e.getAsJsonObject(), "goodsId").equals(id)) return e.getAsJsonObject();
-        return null;
+        return find(cat.getAsJsonArray("goods"), "goodsId", id);
     }
 
     private JsonObject law(String id) {
-        for (JsonElement e : cat.getAsJsonArray("laws")) if (s(e.getAsJsonObject(), "lawId").equals(id)) return e.getAsJsonObject();
-        return null;
+        return find(cat.getAsJsonArray("laws"), "lawId", id);
     }
 
     /** Articles of a category ("" = both lists) whose title or intro holds the key. */
@@ -896,16 +892,22 @@ public class Store {
     private String area(String id) {
         for (JsonElement e : cat.getAsJsonArray("provinces")) {
             JsonObject pr = e.getAsJsonObject();
-            if (s(pr, "pid").equals(id)) return s(pr, "pName");
-            for (JsonElement c : pr.getAsJsonArray("cities")) if (s(c.getAsJsonObject(), "pid").equals(id)) return s(c.getAsJsonObject(), "pName");
+            JsonObject a = s(pr, "pid").equals(id) ? pr : find(pr.getAsJsonArray("cities"), "pid", id);
+            if (a != null) return s(a, "pName");
         }
         return "";
     }
 
     /** The value of a select list key (the key itself when unknown). */
     private String opt(String code, String key) {
-        for (JsonElement e : cat.getAsJsonObject("select").getAsJsonArray(code)) if (s(e.getAsJsonObject(), "key").equals(key)) return s(e.getAsJsonObject(), "value");
-        return key;
+        JsonObject o = find(cat.getAsJsonObject("select").getAsJsonArray(code), "key", key);
+        return o == null ? key : s(o, "value");
+    }
+
+    /** The first object in the array whose key holds the value, or null. */
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
     }
 
     private String r(String v) {

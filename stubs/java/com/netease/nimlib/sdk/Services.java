@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,19 +59,17 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
     static final Services IMPL = new Services();
     private static final OkHttpClient HTTP = new OkHttpClient(); // the uploads' one client
 
-    // Server side; messages, unread counts and words kept until StandInServer.reset(). Sessions are keyed "type/id",
-    // the latest active last: this device's copy, and the server's copy of what was sent and delivered.
+    // Server side; messages, unread counts and online marks kept until StandInServer.reset(). Sessions are keyed
+    // "type/id", the latest active last: this device's copy, and the server's copy of what was sent and delivered.
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
     private final LinkedHashMap<String, List<IMMessage>> cloud = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private final Map<String, UserImpl> users = new LinkedHashMap<>();
-    private final Map<String, Integer> words = new LinkedHashMap<>();
     private final Set<String> online = new HashSet<>(); // logged in on other devices
     // Client side, renewed by NIMClient.init.
     volatile String account;
     volatile StatusCode status = StatusCode.UNLOGIN;
-    volatile boolean notification;
     private MsgAttachmentParser parser;
     private String chatting;
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
@@ -89,8 +87,9 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
+    // Account and token both given.
+    private static boolean valid(LoginInfo info) {
+        return info != null && !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken());
     }
 
     private static String key(String id, SessionTypeEnum type) {
@@ -129,7 +128,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         subscribed.clear();
         parser = null;
         chatting = null;
-        boolean ok = info != null && !empty(info.getAccount()) && !empty(info.getToken());
+        boolean ok = valid(info);
         account = ok ? info.getAccount() : null;
         status = ok ? StatusCode.LOGINED : StatusCode.UNLOGIN;
     }
@@ -138,13 +137,13 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         sessions.clear();
         cloud.clear();
         unread.clear();
-        words.clear();
+        online.clear();
     }
 
     // ---- auth
 
     public synchronized AbortableFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || empty(info.getAccount()) || empty(info.getToken())) {
+        if (!valid(info)) {
             return new Done<>(302, null);
         }
         account = info.getAccount();
@@ -209,7 +208,9 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         fire(recentObservers, recentOf(k));
     }
 
-    public synchronized InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+    // The file is uploaded outside the lock: the backend's upload waits for its store, whose calls may be
+    // waiting for this lock to register a user.
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         MessageImpl m = (MessageImpl) message;
         if (m.getAttachment() instanceof FileAttachment) {
             FileAttachment f = (FileAttachment) m.getAttachment();
@@ -217,15 +218,17 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
                 f.setUrl(upload(new File(f.getPath())));
             }
         }
-        // Not signed in: kept as failed, code 1000.
-        m.setStatus(account == null ? MsgStatusEnum.fail : MsgStatusEnum.success);
-        store(sessions, m);
-        if (account != null) {
-            store(cloud, m);
+        synchronized (this) {
+            // Not signed in: kept as failed, code 1000.
+            m.setStatus(account == null ? MsgStatusEnum.fail : MsgStatusEnum.success);
+            store(sessions, m);
+            if (account != null) {
+                store(cloud, m);
+            }
+            fire(statusObservers, message);
+            changed(key(m));
+            return new Done<>(account == null ? 1000 : 200, null);
         }
-        fire(statusObservers, message);
-        changed(key(m));
-        return new Done<>(account == null ? 1000 : 200, null);
     }
 
     // A received custom attachment is rebuilt through the registered parser.
@@ -259,13 +262,7 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
     public synchronized InvocationFuture<Void> revokeMessage(IMMessage message) {
         List<IMMessage> list = sessions.get(key(message));
-        boolean found = false;
-        for (Iterator<IMMessage> it = list == null ? null : list.iterator(); it != null && it.hasNext(); ) {
-            if (it.next().isTheSame(message)) {
-                it.remove();
-                found = true;
-            }
-        }
+        boolean found = list != null && list.removeIf(m -> m.isTheSame(message));
         if (!found) {
             return new Done<>(404, null);
         }
@@ -273,40 +270,24 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         if (sent != null) {
             sent.removeIf(m -> m.isTheSame(message));
         }
-        fire(revokeObservers, new RevokeMsgNotification(message, account));
+        fire(revokeObservers, new RevokeMsgNotification(message));
         changed(key(message));
         return new Done<>(200, null);
     }
 
+    // Callers pass an empty anchor of time 0, which stands for now, and QUERY_OLD: the anchor only names the session.
     public synchronized InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
-        return query(sessions.get(key(anchor)), anchor, direction, limit, asc);
+        return query(sessions.get(key(anchor)), limit, asc);
     }
 
-    // The server's copy, newest first from the anchor back; nothing is kept on this device (persist).
+    // The server's copy, newest first from the anchor (now) back; nothing is kept on this device (persist).
     public synchronized InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
-        return query(cloud.get(key(anchor)), anchor, QueryDirectionEnum.QUERY_OLD, limit, false);
+        return query(cloud.get(key(anchor)), limit, false);
     }
 
-    private static Done<List<IMMessage>> query(List<IMMessage> all, IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
-        all = all == null ? new ArrayList<>() : all;
-        boolean old = direction == QueryDirectionEnum.QUERY_OLD;
-        int pos = -1;
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).isTheSame(anchor)) {
-                pos = i;
-            }
-        }
-        int split = pos;
-        if (pos < 0) {
-            // An anchor outside the session splits it by time; time 0 stands for now.
-            split = 0;
-            while (split < all.size() && (anchor.getTime() == 0 || all.get(split).getTime() <= anchor.getTime())) {
-                split++;
-            }
-        }
-        int from = old ? 0 : (pos < 0 ? split : pos + 1);
-        int to = old ? split : all.size();
-        List<IMMessage> r = new ArrayList<>(old ? all.subList(Math.max(from, to - limit), to) : all.subList(from, Math.min(to, from + limit)));
+    // The newest limit messages, oldest first when asc.
+    private static Done<List<IMMessage>> query(List<IMMessage> all, int limit, boolean asc) {
+        List<IMMessage> r = all == null ? new ArrayList<>() : new ArrayList<>(all.subList(Math.max(0, all.size() - limit), all.size()));
         if (!asc) {
             Collections.reverse(r);
         }
@@ -349,24 +330,15 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
         clearChattingHistory(id, type);
     }
 
-    // The first configured word found decides; operator 1 replaces it.
-    public synchronized LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {
-        for (Map.Entry<String, Integer> e : words.entrySet()) {
-            if (content != null && content.contains(e.getKey())) {
-                return new LocalAntiSpamResult(e.getValue(), e.getValue() == 1 ? content.replace(e.getKey(), replacement) : content);
-            }
-        }
+    // No hit: this server has no word library.
+    public LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {
         return new LocalAntiSpamResult(0, content);
-    }
-
-    synchronized void addWord(String word, int operator) {
-        words.put(word, operator);
     }
 
     private static List<IMMessage> hits(List<IMMessage> list, String keyword) {
         List<IMMessage> r = new ArrayList<>();
         for (IMMessage m : list) {
-            if (!empty(keyword) && m.getMsgType() == MsgTypeEnum.text && m.getContent() != null && m.getContent().contains(keyword)) {
+            if (!TextUtils.isEmpty(keyword) && m.getMsgType() == MsgTypeEnum.text && m.getContent() != null && m.getContent().contains(keyword)) {
                 r.add(m);
             }
         }
@@ -552,9 +524,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             }
         }
 
-        public boolean abort() {
-            return false;
-        }
     }
 
     private static final class Recent implements RecentContact {
@@ -618,10 +587,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
             return name;
         }
 
-        public String getCreator() {
-            return accounts.isEmpty() ? null : accounts.get(0);
-        }
-
         public TeamTypeEnum getType() {
             return TeamTypeEnum.Advanced;
         }
@@ -672,10 +637,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
 
         public String getName() {
             return name;
-        }
-
-        public String getAvatar() {
-            return null;
         }
     }
 }
