@@ -523,7 +523,6 @@ final class Services implements AuthService, AuthServiceObserver, MsgService, Ms
                 });
             }
         }
-
     }
 
     private static final class Recent implements RecentContact {
