@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.squareup.picasso.PicassoProvider;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.StandInServer;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -81,11 +82,13 @@ public abstract class AppTestBase {
     /**
      * Android creates the manifest's providers at start, Robolectric on first use: Picasso needs its own.
      * The click throttle keeps its last time across tests while the clock starts again, and ButterKnife's
-     * debouncer waits for a looper turn that a test's end drops.
+     * debouncer waits for a looper turn that a test's end drops. The IM stand-in's sessions are static:
+     * each test starts with none.
      */
     @Before
     public void setUpApp() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        StandInServer.reset();
         Field last = MyUtils.class.getDeclaredField("lastClick");
         last.setAccessible(true);
         last.setLong(null, 0L);

@@ -27,7 +27,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,11 +80,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends AppTestBase {
 
     private LoginSuccessBean me;
-
-    @Before
-    public void resetIm() {
-        StandInServer.reset();
-    }
 
     /** The visible texts under a view, in order. */
     private static List<String> texts(View v) {

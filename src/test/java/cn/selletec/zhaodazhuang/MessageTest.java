@@ -90,7 +90,6 @@ public class MessageTest extends AppTestBase {
     // Job 41: the messages tab lists the team's conversation with its last message; a tap opens the chat.
     @Test
     public void messagesTabListsConversationAndOpensChat() {
-        StandInServer.reset();
         String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X");
         StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
         ShadowLooper.idleMainLooper();
