@@ -177,47 +177,51 @@ public class ServiceTest extends AppTestBase {
     public void lawyerLetterIsRequestedWithAPickedAttachment() throws Exception {
         paidOrder("13900000801", "1");
         File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
-        assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
-        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
-        ((EditText) a.findViewById(R.id.et_book_disputes)).setText("货款逾期未付");
-        ((EditText) a.findViewById(R.id.et_book_consignee)).setText("李四");
-        ((EditText) a.findViewById(R.id.et_book_phone)).setText("13800138000");
-        ((EditText) a.findViewById(R.id.et_book_address)).setText("杭州市西湖区");
-        ((EditText) a.findViewById(R.id.et_enterprise_name)).setText("某某贸易公司");
+        try {
+            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
+            waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
+            assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
+            ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
+            ((EditText) a.findViewById(R.id.et_book_disputes)).setText("货款逾期未付");
+            ((EditText) a.findViewById(R.id.et_book_consignee)).setText("李四");
+            ((EditText) a.findViewById(R.id.et_book_phone)).setText("13800138000");
+            ((EditText) a.findViewById(R.id.et_book_address)).setText("杭州市西湖区");
+            ((EditText) a.findViewById(R.id.et_enterprise_name)).setText("某某贸易公司");
 
-        tap(a.findViewById(R.id.iv_add_file));
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(FileSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
-        tap(select.findViewById(R.id.rb_file_download));
-        RecyclerView files = null;
-        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileSelectDownloadFragment) files = f.getView().findViewById(R.id.recycler_view);
+            tap(a.findViewById(R.id.iv_add_file));
+            ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals(FileSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+            FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
+            tap(select.findViewById(R.id.rb_file_download));
+            RecyclerView files = null;
+            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FileSelectDownloadFragment) files = f.getView().findViewById(R.id.recycler_view);
+            }
+            RecyclerView list = files;
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            int pos = -1;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i); // the folder may hold more files than fit on screen
+                if (shows(row(list, i), "letter-draft.txt")) pos = i;
+            }
+            list.scrollToPosition(pos);
+            tap(row(list, pos));
+            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+            Intent result = shadowOf(select).getResultIntent();
+            assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
+
+            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
+            waitFor(() -> "letter-draft.txt".equals(text(a.getWindow().getDecorView(), R.id.tv_file_name)));
+            tap(a.findViewById(R.id.btn_submit));
+            waitForToast("发起服务成功");
+            assertTrue(a.isFinishing());
+
+            Map<String, String> map = new HashMap<>();
+            map.put("serviceId", api.serviceList(page("4")).blockingFirst().getData().get(0).serviceId);
+            assertTrue(api.editServe(map).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
+        } finally {
+            picked.delete(); // the download folder outlives the test
         }
-        RecyclerView list = files;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i); // the folder may hold more files than fit on screen
-            if (shows(row(list, i), "letter-draft.txt")) pos = i;
-        }
-        list.scrollToPosition(pos);
-        tap(row(list, pos));
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        Intent result = shadowOf(select).getResultIntent();
-        assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
-
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        waitFor(() -> "letter-draft.txt".equals(text(a.getWindow().getDecorView(), R.id.tv_file_name)));
-        tap(a.findViewById(R.id.btn_submit));
-        waitForToast("发起服务成功");
-        assertTrue(a.isFinishing());
-
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceId", api.serviceList(page("4")).blockingFirst().getData().get(0).serviceId);
-        assertTrue(api.editServe(map).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
     }
 
     private static Map<String, String> page(String type) {
@@ -293,13 +297,16 @@ public class ServiceTest extends AppTestBase {
         File saved = new File(Constant.DOWNLOAD_URL, seg[seg.length - 2] + seg[seg.length - 1]);
         saved.delete();
 
-        tap(link);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
-        FileReadActivity reader = next(FileReadActivity.class);
-        assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
-        assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
-        saved.delete();
+        try {
+            tap(link);
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+            FileReadActivity reader = next(FileReadActivity.class);
+            assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
+            assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
+        } finally {
+            saved.delete();
+        }
     }
 
     // job 29: a submitted request opens read-only and its attachment is downloaded again
@@ -311,17 +318,21 @@ public class ServiceTest extends AppTestBase {
         extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", upload(local)));
         File saved = new File(Constant.DOWNLOAD_URL, "brief.txt");
         saved.delete();
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
-        View root = a.getWindow().getDecorView();
-        waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
-        assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
-        assertEquals("催告付款", text(root, R.id.et_book_aim));
-        assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
+        try {
+            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+            View root = a.getWindow().getDecorView();
+            waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
+            assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
+            assertEquals("催告付款", text(root, R.id.et_book_aim));
+            assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
 
-        tap(a.findViewById(R.id.tv_file_name));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
-        assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
+            tap(a.findViewById(R.id.tv_file_name));
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+            assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
+        } finally {
+            saved.delete();
+        }
     }
 
     // job 29: a request the lawyer reopened for materials opens editable from its 资料收集 card and saves
