@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -77,13 +76,8 @@ public class AccountTest extends AppTestBase {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.topBar)).getChildAt(1)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(a.findViewById(id));
     }
 
     /** Registers through the server and leaves the app logged out. */
@@ -224,7 +218,7 @@ public class AccountTest extends AppTestBase {
         ForgetPasswordActivity a = next(ForgetPasswordActivity.class);
         type(a, R.id.edit_account, "13800040331");
         click(a, R.id.btn_get_code);
-        waitFor(() -> "59(s)".equals(((Button) a.findViewById(R.id.btn_get_code)).getText().toString()));
+        waitFor(() -> "59(s)".equals(text(a, R.id.btn_get_code)));
         type(a, R.id.edit_code, SERVER.store().lastCode("13800040331"));
         type(a, R.id.edit_password, "new0331");
         type(a, R.id.edit_password_comfirm, "new0332");
@@ -262,7 +256,7 @@ public class AccountTest extends AppTestBase {
 
         click(s, R.id.rl_new_message_notify);
         NewMessageNotifyActivity notify = next(NewMessageNotifyActivity.class);
-        assertEquals("已开启", ((TextView) notify.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已开启", text(notify, R.id.tv_status));
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + notify.getPackageName()));
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -274,8 +268,8 @@ public class AccountTest extends AppTestBase {
 
         click(s, R.id.rl_about_me);
         AboutMeActivity about = next(AboutMeActivity.class);
-        waitFor(() -> "已是最新版本".equals(((TextView) about.findViewById(R.id.tv_new_version)).getText().toString()));
-        assertEquals("当前版本 1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        waitFor(() -> "已是最新版本".equals(text(about, R.id.tv_new_version)));
+        assertEquals("当前版本 1.0.0", text(about, R.id.tv_version));
 
         click(s, R.id.rl_user_agree);
         assertEquals("1", nextIntent(WebViewActivity.class).getStringExtra("type"));
@@ -313,8 +307,8 @@ public class AccountTest extends AppTestBase {
     public void notificationStatusFollowsTheSystem() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         NewMessageNotifyActivity a = Robolectric.buildActivity(NewMessageNotifyActivity.class).setup().get();
-        assertEquals("已关闭", ((TextView) a.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("前往开启消息通知", ((Button) a.findViewById(R.id.btn_message_notify_switch)).getText().toString());
+        assertEquals("已关闭", text(a, R.id.tv_status));
+        assertEquals("前往开启消息通知", text(a, R.id.btn_message_notify_switch));
     }
 
     @Test

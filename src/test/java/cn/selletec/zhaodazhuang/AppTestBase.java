@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +21,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import butterknife.internal.DebouncingOnClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,9 +44,13 @@ import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
 import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.MyUtils;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +166,26 @@ public abstract class AppTestBase {
         return m;
     }
 
+    /**
+     * A tap that something handles, or that checks the check box or radio button it lands on; then the main
+     * looper runs (the debouncer takes one tap per looper turn).
+     */
+    protected static void click(View view) {
+        boolean handled = view.performClick();
+        assertTrue(view instanceof CompoundButton ? ((CompoundButton) view).isChecked() : handled);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Uploads the file to the file host as the app's presenters do. */
+    protected static UploadBean upload(File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
+    }
+
     /** Lays the view out at phone size, as the next frame would: frozen lists get their rows. */
     protected static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -177,8 +205,18 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The row at this position once the list is laid out at phone size (the screens freeze their lists). */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /**

@@ -42,10 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
 import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
 import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
@@ -106,8 +102,7 @@ public class ChatTest extends AppTestBase {
     private static void click(View root, String text) {
         View v = withText(root, text);
         assertNotNull(text, v);
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
+        click(v);
     }
 
     /** The message list's row views, laid out. */
@@ -115,11 +110,6 @@ public class ChatTest extends AppTestBase {
         View root = a.findViewById(android.R.id.content);
         layout(root);
         return find(root, RecyclerView.class);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Logs in and buys a service; the backend makes the service team with its lawyer in it. */
@@ -296,11 +286,6 @@ public class ChatTest extends AppTestBase {
         new File(path).delete(); // the download folder outlives the test
     }
 
-    private static UploadBean upload(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
-    }
-
     /** A custom message as the IM server hands it over: the raw {type, data} text. */
     private static void deliverCard(String tid, String json) {
         MsgAttachment raw = send -> json;
@@ -455,7 +440,7 @@ public class ChatTest extends AppTestBase {
         menu(chat, "搜索消息记录");
         SearchMessageActivity search = next(SearchMessageActivity.class);
         assertEquals("查找聊天内容", title(search));
-        ((EditText) search.findViewById(R.id.edit_search)).setText("合同");
+        type(search, R.id.edit_search, "合同");
         search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> list(search).getAdapter().getItemCount() == 1);
         assertTrue(joined(row(list(search), 0)).endsWith("合同什么时候好"));

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -61,20 +60,8 @@ public class HomeTest extends AppTestBase {
      * ButterKnife's click debouncer re-enables clicks through a main-looper post, which a test that ends
      * right after a click leaves unrun for the next test.
      */
-    /** A tap, then the main looper runs (the debouncer takes one tap per looper turn). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Lays the list out at phone size so its rows exist (the screens freeze their lists). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static ShadowWebView web(WebView webView) {
@@ -149,7 +136,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the first article heads the page, the rest are rows
         assertEquals(View.VISIBLE, wiki.findViewById(R.id.view_head).getVisibility());
-        assertEquals("劳动合同必备条款有哪些", text(wiki.getWindow().getDecorView(), R.id.tv_head_title));
+        assertEquals("劳动合同必备条款有哪些", text(wiki, R.id.tv_head_title));
         assertEquals("借条怎么写才有效", text(row(list, 0), R.id.tv_title));
         assertEquals("民间借贷", text(row(list, 0), R.id.tv_company_dynamic));
 
@@ -209,7 +196,7 @@ public class HomeTest extends AppTestBase {
         Intent big = nextIntent(ShowBigImageActivity.class);
         assertEquals(Arrays.asList(img), big.getStringArrayListExtra("list"));
         ShowBigImageActivity viewer = Robolectric.buildActivity(ShowBigImageActivity.class, big).setup().get();
-        assertEquals("1/1", text(viewer.getWindow().getDecorView(), R.id.tv_number));
+        assertEquals("1/1", text(viewer, R.id.tv_number));
 
         // the share sheet offers WeChat chat and timeline
         click(((TopBar) article.findViewById(R.id.topBar)).getRightView());

@@ -63,11 +63,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class MessageTest extends AppTestBase {
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * Logs in, certifies a company as its legal person and buys a service; the backend makes the service
      * team with its lawyer in it. Returns the team id.
@@ -117,7 +112,7 @@ public class MessageTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
 
         MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
-        ((EditText) contacts.findViewById(R.id.edit_search)).setText("企业法律");
+        type(contacts, R.id.edit_search, "企业法律");
         click(contacts.findViewById(R.id.tv_search));
         ListView found = contacts.findViewById(R.id.searchResultList);
         assertEquals(2, found.getCount());
@@ -127,7 +122,7 @@ public class MessageTest extends AppTestBase {
 
         Intent records = new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class).putExtra("type", 1);
         MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, records).setup().get();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("条款七");
+        type(search, R.id.edit_search, "条款七");
         click(search.findViewById(R.id.tv_search));
         ListView hits = search.findViewById(R.id.searchResultList);
         assertEquals(3, hits.getCount());
@@ -162,8 +157,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("丙消息有限公司", adapter.getItem(0).friendGroupName);
         assertEquals("服务团队", adapter.getItem(1).friendGroupName);
 
-        layout(list);
-        View company = list.getLayoutManager().findViewByPosition(0);
+        View company = row(list, 0);
         assertEquals("已添加1人，还可添加2人", text(company, R.id.tv_enterprise_contact_num));
         click(company.findViewById(R.id.rl_add));
         assertEquals(adapter.getItem(0).clientId, nextIntent(ContactAddActivity.class).getStringExtra("clientId"));
@@ -172,7 +166,7 @@ public class MessageTest extends AppTestBase {
         click(members.getChildAt(0));
         assertEquals(adapter.getItem(0).lists.get(0).accid, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
 
-        View team = list.getLayoutManager().findViewByPosition(1);
+        View team = row(list, 1);
         assertEquals(View.INVISIBLE, team.findViewById(R.id.rl_add).getVisibility());
         click(((RecyclerView) team.findViewById(R.id.my_enterprise_contact_list_view)).getChildAt(0));
         assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
@@ -180,8 +174,7 @@ public class MessageTest extends AppTestBase {
 
     /** The online state shown on the company's member row at this position. */
     private static String state(RecyclerView list, int member) {
-        layout(list);
-        RecyclerView members = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_enterprise_contact_list_view);
+        RecyclerView members = row(list, 0).findViewById(R.id.my_enterprise_contact_list_view);
         return text(members.getChildAt(member), R.id.tv_online_state);
     }
 
@@ -247,7 +240,7 @@ public class MessageTest extends AppTestBase {
 
         click(root.findViewById(R.id.btn_send_voice));
         AVChatDefaultActivity call = next(AVChatDefaultActivity.class);
-        assertEquals(call.getIntent().getStringExtra("displayName"), text(call.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals(call.getIntent().getStringExtra("displayName"), text(call, R.id.tv_name));
         click(call.findViewById(R.id.btn_hangup));
         assertTrue(call.isFinishing());
         assertEquals(MsgTypeEnum.avchat, last(accid, SessionTypeEnum.P2P).getMsgType());
@@ -262,16 +255,15 @@ public class MessageTest extends AppTestBase {
         RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
         ContactMyEnterpriseAdapter adapter = (ContactMyEnterpriseAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
-        layout(list);
-        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_add));
+        click(row(list, 0).findViewById(R.id.rl_add));
 
         ContactAddActivity add = next(ContactAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵六");
-        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("1390001");
+        type(add, R.id.et_contact_name, "赵六");
+        type(add, R.id.et_contact_phone, "1390001");
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         click(add.findViewById(R.id.btn_contact_save));
         waitForToast("手机号不合法");
-        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("13900010015");
+        type(add, R.id.et_contact_phone, "13900010015");
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         click(add.findViewById(R.id.btn_contact_save));
         waitForToast("添加成功");
@@ -291,7 +283,7 @@ public class MessageTest extends AppTestBase {
         try {
             MapActivity.start(Robolectric.setupActivity(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
             MapActivity map = next(MapActivity.class);
-            ((EditText) map.findViewById(R.id.et_search)).setText("天安门");
+            type(map, R.id.et_search, "天安门");
             click(map.findViewById(R.id.tv_search));
             waitFor(() -> ((RecyclerView) map.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
             click(map.findViewById(R.id.tv_send));
@@ -313,7 +305,7 @@ public class MessageTest extends AppTestBase {
         click(content);
 
         MapActivity_2 viewer = next(MapActivity_2.class);
-        assertEquals(sent.getAddress(), text(viewer.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals(sent.getAddress(), text(viewer, R.id.tv_name));
         click(viewer.findViewById(R.id.iv_navigation));
         click(viewer.getWindow().getDecorView().findViewById(R.id.tv_gaode_map));
         waitForToast("没有安装高德地图客户端");

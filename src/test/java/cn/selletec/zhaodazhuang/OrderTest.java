@@ -69,12 +69,6 @@ public class OrderTest extends AppTestBase {
         return api().orderList(map).blockingFirst().getData();
     }
 
-    /** Lays the list out at phone size so its rows exist (the screen freezes its list). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static MyOrderAdapter adapter(Activity orders) {
         return (MyOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list_view)).getAdapter();
     }
@@ -107,8 +101,8 @@ public class OrderTest extends AppTestBase {
         TextView price = pay.findViewById(R.id.tv_price);
         waitFor(() -> price.getText().length() > 0);
         assertEquals("9800元", price.getText().toString());
-        assertEquals("12月", text(pay.findViewById(android.R.id.content), R.id.tv_service_time));
-        assertEquals("常年顾问，含上门服务与费用补偿险", text(pay.findViewById(android.R.id.content), R.id.tv_content));
+        assertEquals("12月", text(pay, R.id.tv_service_time));
+        assertEquals("常年顾问，含上门服务与费用补偿险", text(pay, R.id.tv_content));
 
         CheckBox wx = pay.findViewById(R.id.cb_wx), ali = pay.findViewById(R.id.cb_ali);
         assertTrue(wx.isChecked());
@@ -236,7 +230,7 @@ public class OrderTest extends AppTestBase {
         OrderCancelActivity cancelled = next(OrderCancelActivity.class);
         TextView cancelTime = cancelled.findViewById(R.id.tv_order_cancel_time);
         waitFor(() -> cancelTime.getText().length() > 0);
-        assertEquals("已取消", text(cancelled.findViewById(android.R.id.content), R.id.tv_order_status));
+        assertEquals("已取消", text(cancelled, R.id.tv_order_status));
         cancelled.findViewById(R.id.btn_order_recreate).performClick();
         PayServiceActivity pay = next(PayServiceActivity.class);
         TextView price = pay.findViewById(R.id.tv_price);

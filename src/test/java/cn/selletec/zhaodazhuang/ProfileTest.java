@@ -58,19 +58,6 @@ public class ProfileTest extends AppTestBase {
 
     private static final String ID_NO = "110101199003071234";
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Answers the gallery the screen just opened with a picture file. */
     private static File pickPicture(Activity a, String name) throws IOException {
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -204,7 +191,7 @@ public class ProfileTest extends AppTestBase {
         click(name);
         assertTrue(popup.isShowing());
         ListView list = popup.getListView();
-        assertEquals("丙咨询有限公司", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("丙咨询有限公司", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
         popup.performItemClick(0);
         waitForToast("已切换到丙咨询有限公司");
         waitFor(() -> "丙咨询有限公司".equals(name.getText().toString()));

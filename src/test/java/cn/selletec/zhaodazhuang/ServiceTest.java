@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,9 +59,6 @@ import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.view.TopBar;
 import me.rosuh.filepicker.FilePickerActivity;
 import me.rosuh.filepicker.config.FilePickerManager;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -112,11 +108,6 @@ public class ServiceTest extends AppTestBase {
         return result.getData().serviceId;
     }
 
-    private UploadBean upload(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
-        return api.upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
-    }
-
     private static File write(File dir, String name, String text) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
@@ -129,13 +120,6 @@ public class ServiceTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The row at pos, after a layout pass as the next frame would make. */
-    private static View row(RecyclerView list, int pos) {
-        list.forceLayout();
-        layout(list);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private static boolean shows(View root, String text) {
@@ -179,14 +163,14 @@ public class ServiceTest extends AppTestBase {
         File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
         try {
             ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
-            waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
-            assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
-            ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
-            ((EditText) a.findViewById(R.id.et_book_disputes)).setText("货款逾期未付");
-            ((EditText) a.findViewById(R.id.et_book_consignee)).setText("李四");
-            ((EditText) a.findViewById(R.id.et_book_phone)).setText("13800138000");
-            ((EditText) a.findViewById(R.id.et_book_address)).setText("杭州市西湖区");
-            ((EditText) a.findViewById(R.id.et_enterprise_name)).setText("某某贸易公司");
+            waitFor(() -> text(a, R.id.tv_service_type).startsWith("律师函"));
+            assertEquals("企业法律服务包", text(a, R.id.tv_product_type));
+            type(a, R.id.et_book_aim, "催告付款");
+            type(a, R.id.et_book_disputes, "货款逾期未付");
+            type(a, R.id.et_book_consignee, "李四");
+            type(a, R.id.et_book_phone, "13800138000");
+            type(a, R.id.et_book_address, "杭州市西湖区");
+            type(a, R.id.et_enterprise_name, "某某贸易公司");
 
             tap(a.findViewById(R.id.iv_add_file));
             ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -211,7 +195,7 @@ public class ServiceTest extends AppTestBase {
             assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
 
             shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
-            waitFor(() -> "letter-draft.txt".equals(text(a.getWindow().getDecorView(), R.id.tv_file_name)));
+            waitFor(() -> "letter-draft.txt".equals(text(a, R.id.tv_file_name)));
             tap(a.findViewById(R.id.btn_submit));
             waitForToast("发起服务成功");
             assertTrue(a.isFinishing());
@@ -345,9 +329,9 @@ public class ServiceTest extends AppTestBase {
         extras.putString("sessionId", "T29");
         extras.putString("serviceId", serviceId);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
-        waitFor(() -> "催告付款".equals(text(a.getWindow().getDecorView(), R.id.et_book_aim)));
+        waitFor(() -> "催告付款".equals(text(a, R.id.et_book_aim)));
         assertTrue(a.findViewById(R.id.et_book_aim).isEnabled());
-        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款并赔偿");
+        type(a, R.id.et_book_aim, "催告付款并赔偿");
         tap(a.findViewById(R.id.btn_submit));
         waitFor(a::isFinishing);
         Map<String, String> map = new HashMap<>();
@@ -374,7 +358,7 @@ public class ServiceTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_onsite_type));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirmPicker();
-        assertEquals("普通上门", text(a.getWindow().getDecorView(), R.id.tv_onsite_type));
+        assertEquals("普通上门", text(a, R.id.tv_onsite_type));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("请选择上门时间");
     }
@@ -385,8 +369,8 @@ public class ServiceTest extends AppTestBase {
         String orderId = paidOrder("13900000808", "1");
         for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
-        assertEquals("律师函（已使用3次，共3次）", text(a.getWindow().getDecorView(), R.id.tv_service_type));
+        waitFor(() -> text(a, R.id.tv_service_type).startsWith("律师函"));
+        assertEquals("律师函（已使用3次，共3次）", text(a, R.id.tv_service_type));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast(a.getString(R.string.service_number_over));
         assertFalse(a.isFinishing());
@@ -411,7 +395,7 @@ public class ServiceTest extends AppTestBase {
         SuggestionsActivity a = open(SuggestionsActivity.class, extras);
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("内容不能为空");
-        ((EditText) a.findViewById(R.id.edit_suggestion)).setText("律师回复太慢");
+        type(a, R.id.edit_suggestion, "律师回复太慢");
         tap(a.findViewById(R.id.btn_submit));
         waitFor(a::isFinishing);
     }
@@ -482,7 +466,7 @@ public class ServiceTest extends AppTestBase {
         extras.putSerializable("thread", new IllegalStateException("boom"));
         ErrorActivity error = open(ErrorActivity.class, extras);
         ShadowLooper.idleMainLooper();
-        String shown = text(error.getWindow().getDecorView(), R.id.tv_error_show);
+        String shown = text(error, R.id.tv_error_show);
         assertTrue(shown, shown.contains("thread_id = 7") && shown.contains("thread_name = main") && shown.contains("message = boom"));
     }
 }
