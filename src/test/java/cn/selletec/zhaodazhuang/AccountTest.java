@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,7 +20,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +45,6 @@ import cn.selletec.zhaodazhuang.activity.setting.SettingActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.commom.Constant;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
@@ -88,7 +84,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static LoginActivity loginScreen() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         ShadowLooper.idleMainLooper();
         click(a, R.id.cb_agree);
         return a;
@@ -114,7 +110,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void passwordLoginChecksInputAndAgreement() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         type(a, R.id.edit_account, "1380004");
         type(a, R.id.edit_password, "x");
         click(a, R.id.btn_login);
@@ -153,7 +149,7 @@ public class AccountTest extends AppTestBase {
     // Job 5: each page loads from the server that zdz.server names, which has that page.
     @Test
     public void agreementsOpen() throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         click(a, R.id.tv_user_protocol);
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("用户协议", title(web));
@@ -178,9 +174,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registerWithSmsCode() {
-        Bundle extras = new Bundle();
-        extras.putString("type", "2");
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtras(extras)).setup().get();
+        RegisterActivity a = open(RegisterActivity.class, "type", "2");
         type(a, R.id.edit_phone, "13800040321");
         click(a, R.id.btn_get_code);
         Button code = a.findViewById(R.id.btn_get_code);
@@ -195,11 +189,10 @@ public class AccountTest extends AppTestBase {
 
         type(a, R.id.edit_code, sent);
         click(a, R.id.btn_register);
-        Intent certify = nextIntent(CertificationActivity.class);
-        assertEquals(1, certify.getIntExtra("actType", 0));
+        CertificationActivity c = next(CertificationActivity.class);
+        assertEquals(1, c.getIntent().getIntExtra("actType", 0));
         assertEquals("pw0321", SERVER.store().userByPhone("13800040321").password);
         // the new account certifies right away, still logged in
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class, certify).setup().get();
         click(c, R.id.rbt_personal);
         type(c, R.id.edit_user_name_person, "钱七");
         type(c, R.id.et_card_number, "110101199003071234");
@@ -213,7 +206,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsReset() {
         registered("13800040331", "old0331");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_forget_password);
         ForgetPasswordActivity a = next(ForgetPasswordActivity.class);
         type(a, R.id.edit_account, "13800040331");
@@ -233,7 +226,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordOfUnknownPhoneSendsToOneTap() {
-        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ForgetPasswordActivity a = open(ForgetPasswordActivity.class);
         type(a, R.id.edit_account, "13800040339");
         type(a, R.id.edit_code, "123456");
         type(a, R.id.edit_password, "p");
@@ -246,7 +239,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void settingsRowsOpenTheirScreens() {
         login("13800040341", "pw0341");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = open(SettingActivity.class);
         click(s, R.id.rl_acc_and_safety);
         AccAndSaferyActivity acc = next(AccAndSaferyActivity.class);
         click(acc, R.id.rl_change_phone);
@@ -284,7 +277,7 @@ public class AccountTest extends AppTestBase {
         byte[] apk = "PK release 1.1".getBytes(StandardCharsets.UTF_8);
         try {
             SERVER.store().publish("1.1", apk);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = open(MainActivity.class);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -294,7 +287,7 @@ public class AccountTest extends AppTestBase {
             assertArrayEquals(apk, Files.readAllBytes(new File(main.getExternalFilesDir(null), "zdz.apk").toPath()));
 
             SERVER.store().publish("1.2", null);
-            Robolectric.buildActivity(MainActivity.class).setup();
+            open(MainActivity.class);
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitForToast("HTTP 404 Not Found");
@@ -306,7 +299,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void notificationStatusFollowsTheSystem() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        NewMessageNotifyActivity a = Robolectric.buildActivity(NewMessageNotifyActivity.class).setup().get();
+        NewMessageNotifyActivity a = open(NewMessageNotifyActivity.class);
         assertEquals("已关闭", text(a, R.id.tv_status));
         assertEquals("前往开启消息通知", text(a, R.id.btn_message_notify_switch));
     }
@@ -314,7 +307,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void changePhone() {
         login("13800040351", "pw0351");
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
         type(a, R.id.edit_phone, "13800040352");
         click(a, R.id.btn_get_code);
         waitFor(() -> SERVER.store().lastCode("13800040352") != null);
@@ -329,7 +322,7 @@ public class AccountTest extends AppTestBase {
     public void changePhoneToATakenNumberIsRefused() {
         login("13800040353", "pw");
         login("13800040354", "pw");
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
         type(a, R.id.edit_phone, "13800040353");
         click(a, R.id.btn_get_code);
         waitForToast("该手机号已被使用");
@@ -344,7 +337,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logout() {
         login("13800040361", "pw0361");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = open(SettingActivity.class);
         confirmLogout(s);
         nextIntent(LoginActivity.class);
         assertTrue(UserInfoSPUtil.getToken().isEmpty());
@@ -355,11 +348,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void expiredSessionLogsOutFromMain() {
         login("13800040362", "pw0362");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class);
         // The session ends on the server side only.
-        Retrofit2Request.get().Service(ApiService.class).logout().blockingFirst();
+        api().logout().blockingFirst();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        confirmLogout(Robolectric.buildActivity(SettingActivity.class).setup().get());
+        confirmLogout(open(SettingActivity.class));
         waitForToast("登录已失效，请重新登录");
         assertTrue(UserInfoSPUtil.getToken().isEmpty());
         nextIntent(LoginActivity.class);
@@ -370,7 +363,7 @@ public class AccountTest extends AppTestBase {
         login("13800040371", "pw0371");
         SPUtil.getInstance().putBoolean(Constant.SP_IS_FIRST, false);
         ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         nextIntent(MainActivity.class);
     }

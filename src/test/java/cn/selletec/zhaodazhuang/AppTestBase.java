@@ -32,11 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.selletec.zhaodazhuang.commom.Constant;
@@ -94,15 +95,11 @@ public abstract class AppTestBase {
      * each test starts with none.
      */
     @Before
-    public void setUpApp() throws Exception {
+    public void setUpApp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         StandInServer.reset();
-        Field last = MyUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ReflectionHelpers.setStaticField(MyUtils.class, "lastClick", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The text of the latest toast: the app's ToastUtils puts it into the toast's own view. */
@@ -176,6 +173,12 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A tap a second after the previous one, so the screens' click throttle lets it through. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        click(view);
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -224,20 +227,10 @@ public abstract class AppTestBase {
      * then the same stores AccPwdLoginFragment writes.
      */
     protected static LoginSuccessBean login(String phone, String password) {
-        ApiService api = Retrofit2Request.get().Service(ApiService.class);
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("type", "1");
-        api.getSmsCode(map).blockingFirst();
-        map.put("code", SERVER.store().lastCode(phone));
-        map.put("password", password);
-        map.put("regType", "2");
-        api.register(map).blockingFirst();
-        map.clear();
-        map.put("phone", phone);
-        map.put("password", password);
-        map.put("loginType", "2");
-        BaseModel<LoginSuccessBean> result = api.login(map).blockingFirst();
+        api().getSmsCode(map("phone", phone, "type", "1")).blockingFirst();
+        api().register(map("phone", phone, "type", "1", "code", SERVER.store().lastCode(phone), "password", password,
+                "regType", "2")).blockingFirst();
+        BaseModel<LoginSuccessBean> result = api().login(map("phone", phone, "password", password, "loginType", "2")).blockingFirst();
         assertTrue(result.getMessage(), result.isSuccess());
         LoginSuccessBean bean = result.getData();
         boolean[] done = new boolean[1];

@@ -121,12 +121,8 @@ public class ChatTest extends AppTestBase {
         return tid;
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     private ImTeamMessageActivity teamChat(String tid) {
-        SessionHelper.startTeamSession(host(), tid);
+        SessionHelper.startTeamSession(open(Activity.class), tid);
         ImTeamMessageActivity chat = next(ImTeamMessageActivity.class);
         waitFor(() -> withText(chat.findViewById(android.R.id.content), "图片") != null);
         return chat;
@@ -208,7 +204,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void p2pChatSendsTextAndOpensTheContact() {
         me = login("13900032001", "pass1234");
-        SessionHelper.startP2PSession(host(), LAWYER);
+        SessionHelper.startP2PSession(open(Activity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         View root = chat.findViewById(android.R.id.content);
         assertEquals("周青", chat.getTitle().toString());
@@ -223,7 +219,7 @@ public class ChatTest extends AppTestBase {
         find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
         assertEquals(LAWYER, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
 
-        Activity contact = host();
+        Activity contact = open(Activity.class);
         StandInServer.kickOut();
         SessionHelper.startP2PSession(contact, LAWYER);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -425,7 +421,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void chatMenuShowsHistorySearchesAndClears() {
         me = login("13900040001", "pass1234");
-        SessionHelper.startP2PSession(host(), LAWYER);
+        SessionHelper.startP2PSession(open(Activity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         View root = chat.findViewById(android.R.id.content);
         send(root, "合同什么时候好");

@@ -1,7 +1,6 @@
 package cn.selletec.zhaodazhuang;
 
 import android.app.Application;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.youth.banner.Banner;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -193,9 +191,8 @@ public class HomeTest extends AppTestBase {
         // the page's image bridge opens the image viewer on that image
         String img = SERVER.baseUrl() + "/img/law101.png";
         article.showImage(img);
-        Intent big = nextIntent(ShowBigImageActivity.class);
-        assertEquals(Arrays.asList(img), big.getStringArrayListExtra("list"));
-        ShowBigImageActivity viewer = Robolectric.buildActivity(ShowBigImageActivity.class, big).setup().get();
+        ShowBigImageActivity viewer = next(ShowBigImageActivity.class);
+        assertEquals(Arrays.asList(img), viewer.getIntent().getStringArrayListExtra("list"));
         assertEquals("1/1", text(viewer, R.id.tv_number));
 
         // the share sheet offers WeChat chat and timeline

@@ -32,7 +32,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
 import cn.selletec.zhaodazhuang.activity.CurrLocationMapActivity;
@@ -111,7 +110,7 @@ public class MessageTest extends AppTestBase {
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "条款七盖章了吗"));
         ShadowLooper.idleMainLooper();
 
-        MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
+        MessageSearchActivity contacts = open(MessageSearchActivity.class);
         type(contacts, R.id.edit_search, "企业法律");
         click(contacts.findViewById(R.id.tv_search));
         ListView found = contacts.findViewById(R.id.searchResultList);
@@ -202,7 +201,7 @@ public class MessageTest extends AppTestBase {
     public void p2pChatShowsTheUsersNames() {
         serviceTeam("13900010008", "庚消息有限公司", "91110000MA01MSG08X");
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "您好"));
-        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), LAWYER);
+        SessionHelper.startP2PSession(open(FragmentActivity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         assertEquals("周青", chat.getTitle().toString());
         View root = chat.findViewById(android.R.id.content);
@@ -223,8 +222,7 @@ public class MessageTest extends AppTestBase {
                 "phone", "13900010014", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
         String accid = SERVER.store().userByPhone("13900010014").imAccount;
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("ID", accid);
-        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        ContactDetailActivity detail = open(ContactDetailActivity.class, "ID", accid);
         View root = detail.findViewById(android.R.id.content);
         waitFor(() -> "李四".equals(text(root, R.id.tv_name)));
         assertEquals("13900010014", text(root, R.id.tv_phone));
@@ -260,12 +258,10 @@ public class MessageTest extends AppTestBase {
         ContactAddActivity add = next(ContactAddActivity.class);
         type(add, R.id.et_contact_name, "赵六");
         type(add, R.id.et_contact_phone, "1390001");
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        click(add.findViewById(R.id.btn_contact_save));
+        tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("手机号不合法");
         type(add, R.id.et_contact_phone, "13900010015");
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        click(add.findViewById(R.id.btn_contact_save));
+        tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("添加成功");
         assertTrue(add.isFinishing());
 
@@ -281,7 +277,7 @@ public class MessageTest extends AppTestBase {
         login("13900010006", "pass1234");
         System.setProperty("zdz.device.location", "39.9087,116.3975");
         try {
-            MapActivity.start(Robolectric.setupActivity(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
+            MapActivity.start(open(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
             MapActivity map = next(MapActivity.class);
             type(map, R.id.et_search, "天安门");
             click(map.findViewById(R.id.tv_search));
@@ -294,7 +290,7 @@ public class MessageTest extends AppTestBase {
         LocationAttachment sent = (LocationAttachment) last("lawyer06", SessionTypeEnum.P2P).getAttachment();
         assertTrue(sent.getAddress(), sent.getAddress().startsWith("天安门"));
 
-        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), "lawyer06");
+        SessionHelper.startP2PSession(open(FragmentActivity.class), "lawyer06");
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         RecyclerView messages = find(chat.findViewById(android.R.id.content), RecyclerView.class);
         layout(messages);

@@ -331,7 +331,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void purchaseSuccessPickerWritesTheChosenProvinceAndCity() {
-        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class).setup().get();
+        PaySuccessActivity done = open(PaySuccessActivity.class);
         TextView pc = done.findViewById(R.id.tv_province_city);
         pc.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

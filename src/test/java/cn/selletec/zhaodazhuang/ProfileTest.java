@@ -3,7 +3,6 @@ package cn.selletec.zhaodazhuang;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -23,16 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
+import cn.selletec.zhaodazhuang.activity.main.MainActivity;
 import cn.selletec.zhaodazhuang.activity.setting.AccAndSaferyActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
@@ -60,7 +61,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Answers the gallery the screen just opened with a picture file. */
     private static File pickPicture(Activity a, String name) throws IOException {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent gallery = nextIntent(PictureSelectorActivity.class);
         File file = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
@@ -83,17 +84,6 @@ public class ProfileTest extends AppTestBase {
         List<OrderBean> unpaid = api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData();
         String orderId = unpaid.get(0).orderId;
         SERVER.store().markPaid(orderId);
-    }
-
-    /** A private member of the fragment (its popup, adapter, state). */
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // Job 18 -> 21: the me tab of an uncertified user leads to certification; a company with a logo
@@ -147,7 +137,7 @@ public class ProfileTest extends AppTestBase {
         login("13800000002", "pass1234");
         certify("乙贸易有限公司", "91110000MA01ABCD2X");
         login("13800000003", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity c = open(CertificationActivity.class);
         EditText companyName = c.findViewById(R.id.et_enterprise_name);
         companyName.requestFocus();
         companyName.setText("乙贸易有限公司");
@@ -162,8 +152,7 @@ public class ProfileTest extends AppTestBase {
         type(claim, R.id.et_tax_number, ID_NO);
         click(claim.findViewById(R.id.btn_Certification));
         waitForToast("认证成功");
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("cn.selletec.zhaodazhuang.activity.main.MainActivity", main.getComponent().getClassName());
+        nextIntent(MainActivity.class);
         assertEquals("乙贸易有限公司", api().info().blockingFirst().getData().companyName);
     }
 
@@ -185,8 +174,8 @@ public class ProfileTest extends AppTestBase {
         ActivityController<FragmentActivity> host = host(me);
         TextView name = me.getView().findViewById(R.id.tv_name);
         waitFor(() -> "丁制造有限公司".equals(name.getText().toString()));
-        ListPopupWindow popup = (ListPopupWindow) field(me, "mPopup");
-        BaseAdapter names = (BaseAdapter) field(me, "names_adapter");
+        ListPopupWindow popup = ReflectionHelpers.getField(me, "mPopup");
+        BaseAdapter names = ReflectionHelpers.getField(me, "names_adapter");
         waitFor(() -> names.getCount() == 2);
         click(name);
         assertTrue(popup.isShowing());
@@ -201,22 +190,22 @@ public class ProfileTest extends AppTestBase {
 
         buyAndPay("1");
         host.pause().resume();
-        waitFor(() -> "1".equals(field(me, "goodId")));
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
-        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(0).getTid());
+        assertTeamChat(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(0).getTid());
 
         buyAndPay("2");
         host.pause().resume();
-        waitFor(() -> "2".equals(field(me, "goodId")));
+        waitFor(() -> "2".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
         Dialog chooser = ShadowDialog.getLatestDialog();
-        ListView groups = findList(chooser.getWindow().getDecorView());
+        ListView groups = find(chooser.getWindow().getDecorView(), ListView.class);
         assertEquals(2, groups.getCount());
         assertEquals("法律顾问套餐包", groups.getItemAtPosition(1).toString());
         groups.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         assertFalse(chooser.isShowing());
-        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(1).getTid());
+        assertTeamChat(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(1).getTid());
     }
 
     /** The team chat of this group was opened (TeamMessageDefaultActivity, or the team chat it leads to). */
@@ -227,25 +216,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals(tid, team.getStringExtra("account"));
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     // Job 23: a field edited on the company screen shows after a reload; "414" leads to certification.
     @Test
     public void editCompanyFieldAndUncertifiedGoesToCertification() {
         login("13800000006", "pass1234");
-        Bundle extras = new Bundle();
-        extras.putBoolean("isEnterprise", true);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtras(extras);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtra("isEnterprise", true);
         AccountInfoActivity uncertified = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
         waitFor(uncertified::isFinishing);
         assertEquals(1, next(CertificationActivity.class).getIntent().getIntExtra("actType", 0));
@@ -254,7 +229,7 @@ public class ProfileTest extends AppTestBase {
         AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
         waitFor(() -> "长安街1号".equals(text(a, R.id.tv_address)));
         click(a.findViewById(R.id.rl_company_address));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent edit = nextIntent(EnterpriseChangeDataActivity.class);
         EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class, edit).setup().get();
         assertEquals("长安街1号", text(e, R.id.edit_content));
         type(e, R.id.edit_content, "建国路8号");
@@ -272,7 +247,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void personalCertificationShowsOnPersonalScreen() {
         login("13800000007", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity c = open(CertificationActivity.class);
         click(c.findViewById(R.id.rbt_personal));
         assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
         type(c, R.id.edit_user_name_person, "赵六");
@@ -283,7 +258,7 @@ public class ProfileTest extends AppTestBase {
         click(c.findViewById(R.id.btn_Certification));
         waitForToast("认证成功");
 
-        AccAndSaferyActivity safety = Robolectric.buildActivity(AccAndSaferyActivity.class).setup().get();
+        AccAndSaferyActivity safety = open(AccAndSaferyActivity.class);
         click(safety.findViewById(R.id.rl_personal_info));
         AccountInfoActivity a = next(AccountInfoActivity.class);
         waitFor(() -> ID_NO.equals(text(a, R.id.tv_id_card)));
@@ -293,15 +268,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("13800000007", text(a, R.id.tv_phone));
 
         click(a.findViewById(R.id.rl_personal_id_number));
-        EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        EnterpriseChangeDataActivity e = next(EnterpriseChangeDataActivity.class);
         type(e, R.id.edit_content, "12345");
         click(e.findViewById(R.id.btn_save));
         waitForToast("请输入合法身份证号");
         assertFalse(e.isFinishing());
 
         click(a.findViewById(R.id.rl_personal_address));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent edit = nextIntent(EnterpriseChangeDataActivity.class);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "望京路3号"));
         waitFor(() -> "望京路3号".equals(SERVER.store().userByPhone("13800000007").address));
     }
@@ -310,7 +284,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void invoiceDataSavedAndShownAgain() throws Exception {
         login("13800000008", "pass1234");
-        InVoiceDataActivity v = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        InVoiceDataActivity v = open(InVoiceDataActivity.class);
         click(v.findViewById(R.id.btn_save));
         waitForToast("请输入发票抬头");
         type(v, R.id.et_ticket_number, "己商贸有限公司");
@@ -333,7 +307,7 @@ public class ProfileTest extends AppTestBase {
 
         InvoiceBean saved = api().getInvoiceInfo().blockingFirst().getData();
         assertTrue(saved.picUrl, saved.picUrl.endsWith("/license.png"));
-        InVoiceDataActivity again = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        InVoiceDataActivity again = open(InVoiceDataActivity.class);
         waitFor(() -> "己商贸有限公司".equals(text(again, R.id.et_ticket_number)));
         assertEquals("6222000011112222", text(again, R.id.et_account));
         assertEquals("01088886666", text(again, R.id.et_phone));
@@ -346,7 +320,7 @@ public class ProfileTest extends AppTestBase {
         login("13800000009", "pass1234");
         certify("庚建设有限公司", "91110000MA01ABCD7X");
         login("13800000010", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity c = open(CertificationActivity.class);
         click(c.findViewById(R.id.btn_Certification));
         waitForToast("企业名称不能为空");
         click(c.findViewById(R.id.ll_city));

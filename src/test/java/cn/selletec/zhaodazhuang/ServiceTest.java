@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -51,9 +49,7 @@ import cn.selletec.zhaodazhuang.activity.service.ServiceRecordActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.adapter.ServiceCollectFileAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
-import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.ServiceBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.view.TopBar;
@@ -72,20 +68,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ServiceTest extends AppTestBase {
 
-    private ApiService api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Retrofit2Request.get().Service(ApiService.class);
-    }
-
     /** Logs in, buys the goods through orders/v1/pay and marks the order paid; returns the order id. */
     private String paidOrder(String phone, String goodsId) {
         login(phone, "a123456");
-        Map<String, String> map = new HashMap<>();
-        map.put("goodsId", goodsId);
-        map.put("payType", "3");
-        BaseModel model = api.getService(map).blockingFirst();
+        BaseModel model = api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst();
         String orderId = (String) ((Map) model.getData()).get("orderId");
         SERVER.store().markPaid(orderId);
         return orderId;
@@ -93,17 +79,12 @@ public class ServiceTest extends AppTestBase {
 
     /** A request submitted as ServiceMyNeedPresenter.addService sends it. */
     private String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
-        Map<String, String> map = new HashMap<>();
-        map.put("ordersId", orderId);
-        map.put("goodsId", goodsId);
-        map.put("serviceType", type);
-        map.put("title", title);
-        map.put("content", "货款逾期未付");
+        Map<String, String> map = map("ordersId", orderId, "goodsId", goodsId, "serviceType", type, "title", title, "content", "货款逾期未付");
         if (file != null) {
             map.put("fileUrl", file.fileUrl);
             map.put("fileName", file.fileName);
         }
-        BaseModel<ServiceBean> result = api.addService(map).blockingFirst();
+        BaseModel<ServiceBean> result = api().addService(map).blockingFirst();
         assertTrue(result.getMessage(), result.isSuccess());
         return result.getData().serviceId;
     }
@@ -113,13 +94,6 @@ public class ServiceTest extends AppTestBase {
         File file = new File(dir, name);
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
-    }
-
-    /** A tap a second after the previous one, so the screens' click throttle lets it through. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean shows(View root, String text) {
@@ -150,9 +124,10 @@ public class ServiceTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A screen started with these extras, where some are not strings. */
     private static <T extends Activity> T open(Class<T> cls, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) intent.putExtras(extras);
+        intent.putExtras(extras);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
@@ -200,20 +175,11 @@ public class ServiceTest extends AppTestBase {
             waitForToast("发起服务成功");
             assertTrue(a.isFinishing());
 
-            Map<String, String> map = new HashMap<>();
-            map.put("serviceId", api.serviceList(page("4")).blockingFirst().getData().get(0).serviceId);
-            assertTrue(api.editServe(map).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
+            String serviceId = api().serviceList(map("serviceType", "4", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).serviceId;
+            assertTrue(api().editServe(map("serviceId", serviceId)).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
         } finally {
             picked.delete(); // the download folder outlives the test
         }
-    }
-
-    private static Map<String, String> page(String type) {
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceType", type);
-        map.put("page", "1");
-        map.put("pageCount", "20");
-        return map;
     }
 
     // job 26: the records list the request under its type tab, and a row opens its progress
@@ -243,9 +209,7 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void progressShowsTheTrackAndConfirmsTheService() {
         String orderId = paidOrder("13900000803", "1");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
-        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         View root = a.getWindow().getDecorView();
         waitFor(() -> "催告付款".equals(text(root, R.id.tv_content)));
         assertEquals("已提交", text(root, R.id.tv_service_status));
@@ -256,7 +220,7 @@ public class ServiceTest extends AppTestBase {
 
         // "修改" goes to the service team's chat
         tap(first.findViewById(R.id.btn_feedback_change));
-        assertEquals(ImTeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(ImTeamMessageActivity.class);
         tap(first.findViewById(R.id.btn_feedback_ok));
         waitForToast("确认成功");
         waitFor(() -> "已完成".equals(text(root, R.id.tv_service_status)));
@@ -272,9 +236,7 @@ public class ServiceTest extends AppTestBase {
         String orderId = paidOrder("13900000804", "1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "contract.txt", "合同正文");
         UploadBean file = upload(local);
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "5", "采购合同审核", file));
-        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "5", "采购合同审核", file));
         TextView link = a.findViewById(R.id.tv_recipient_address);
         waitFor(() -> "contract.txt".equals(link.getText().toString()));
         String[] seg = file.fileUrl.split("/");
@@ -283,9 +245,8 @@ public class ServiceTest extends AppTestBase {
 
         try {
             tap(link);
-            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
             FileReadActivity reader = next(FileReadActivity.class);
+            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
             assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
             assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
         } finally {
@@ -298,12 +259,11 @@ public class ServiceTest extends AppTestBase {
     public void submittedRequestIsReadOnlyAndItsAttachmentIsDownloadedAgain() throws Exception {
         String orderId = paidOrder("13900000805", "1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "brief.txt", "案情简介");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", upload(local)));
+        String serviceId = addService(orderId, "1", "4", "催告付款", upload(local));
         File saved = new File(Constant.DOWNLOAD_URL, "brief.txt");
         saved.delete();
         try {
-            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, "serviceId", serviceId);
             View root = a.getWindow().getDecorView();
             waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
             assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
@@ -311,9 +271,9 @@ public class ServiceTest extends AppTestBase {
             assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
 
             tap(a.findViewById(R.id.tv_file_name));
-            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            FileReadActivity reader = next(FileReadActivity.class);
             assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
-            assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
+            assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
         } finally {
             saved.delete();
         }
@@ -325,18 +285,13 @@ public class ServiceTest extends AppTestBase {
         String orderId = paidOrder("13900000809", "1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
         SERVER.store().reopen(serviceId);
-        Bundle extras = new Bundle(); // as the card starts the form
-        extras.putString("sessionId", "T29");
-        extras.putString("serviceId", serviceId);
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, "sessionId", "T29", "serviceId", serviceId); // as the card starts the form
         waitFor(() -> "催告付款".equals(text(a, R.id.et_book_aim)));
         assertTrue(a.findViewById(R.id.et_book_aim).isEnabled());
         type(a, R.id.et_book_aim, "催告付款并赔偿");
         tap(a.findViewById(R.id.btn_submit));
         waitFor(a::isFinishing);
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceId", serviceId);
-        assertEquals("催告付款并赔偿", api.editServe(map).blockingFirst().getData().title);
+        assertEquals("催告付款并赔偿", api().editServe(map("serviceId", serviceId)).blockingFirst().getData().title);
     }
 
     // job 28: the on-site form refuses a missing door type, then a missing time
@@ -376,7 +331,7 @@ public class ServiceTest extends AppTestBase {
         assertFalse(a.isFinishing());
 
         // an upload the server refuses closes its 上传中 dialog
-        api.logout().blockingFirst();
+        api().logout().blockingFirst();
         tap(a.findViewById(R.id.iv_add_file));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         File file = write(Environment.getExternalStorageDirectory(), "quota.txt", "x");
@@ -390,9 +345,7 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void suggestionIsSent() {
         String orderId = paidOrder("13900000807", "1");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
-        SuggestionsActivity a = open(SuggestionsActivity.class, extras);
+        SuggestionsActivity a = open(SuggestionsActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("内容不能为空");
         type(a, R.id.edit_suggestion, "律师回复太慢");
@@ -408,9 +361,7 @@ public class ServiceTest extends AppTestBase {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             Files.copy(in, local.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        Bundle extras = new Bundle();
-        extras.putString(Constant.pre_view_image_url, local.getPath());
-        PreViewImageActivity preview = open(PreViewImageActivity.class, extras);
+        PreViewImageActivity preview = open(PreViewImageActivity.class, Constant.pre_view_image_url, local.getPath());
         android.widget.ImageView shown = preview.findViewById(R.id.iv_pre_view);
         waitForFrames(() -> shown.getDrawable() != null);
 

@@ -1,12 +1,9 @@
 package cn.selletec.zhaodazhuang;
 
-import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -17,7 +14,6 @@ import cn.selletec.zhaodazhuang.activity.login.LoginActivity;
 import cn.selletec.zhaodazhuang.activity.login.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 1-2: the first start shows the guide once, then the login screen with both tabs.
@@ -27,7 +23,7 @@ public class StartTest extends AppTestBase {
     /** A fresh process: the splash shows again and routes after its second. */
     private static void start() {
         ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -44,7 +40,6 @@ public class StartTest extends AppTestBase {
         assertEquals(0, tabs.getSelectedTabPosition());
 
         start();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        nextIntent(LoginActivity.class);
     }
 }
