@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,8 @@ import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
 import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.model.OrderBean;
+import cn.selletec.zhaodazhuang.model.ServiceBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.MyUtils;
@@ -220,6 +223,42 @@ public abstract class AppTestBase {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** An order for the goods as the pay screen makes it; its fields as the server answered. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> buy(String goodsId) {
+        return (Map<String, Object>) api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst().getData();
+    }
+
+    /** An order for the goods, marked paid as only test code can; the backend makes its service team. Its id. */
+    protected static String paidOrder(String goodsId) {
+        String orderId = (String) buy(goodsId).get("orderId");
+        SERVER.store().markPaid(orderId);
+        return orderId;
+    }
+
+    /** The first page of the user's orders in this status: 0 all, 1 unpaid, 2 paid, 3 cancelled. */
+    protected static List<OrderBean> orders(String status) {
+        return api().orderList(map("orderStutus", status, "page", "1", "pageCount", "20")).blockingFirst().getData();
+    }
+
+    /** A request submitted as ServiceMyNeedPresenter.addService sends it; its id. */
+    protected static String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
+        Map<String, String> map = map("ordersId", orderId, "goodsId", goodsId, "serviceType", type, "title", title, "content", "货款逾期未付");
+        if (file != null) {
+            map.put("fileUrl", file.fileUrl);
+            map.put("fileName", file.fileName);
+        }
+        BaseModel<ServiceBean> result = api().addService(map).blockingFirst();
+        assertTrue(result.getMessage(), result.isSuccess());
+        return result.getData().serviceId;
+    }
+
+    /** Certifies a company for the logged-in user as its legal person, as the certification screen sends it. */
+    protected static void certify(String company, String tax) {
+        assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
+                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
     }
 
     /**

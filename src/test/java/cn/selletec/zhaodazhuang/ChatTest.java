@@ -76,6 +76,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends AppTestBase {
 
     private LoginSuccessBean me;
+    /** The paid order serviceTeam made. */
+    private String orderId;
 
     /** The visible texts under a view, in order. */
     private static List<String> texts(View v) {
@@ -112,13 +114,11 @@ public class ChatTest extends AppTestBase {
         return find(root, RecyclerView.class);
     }
 
-    /** Logs in and buys a service; the backend makes the service team with its lawyer in it. */
+    /** Logs in and buys a service, paid; the backend makes the service team with its lawyer in it. Its team id. */
     private String serviceTeam(String phone) {
         me = login(phone, "pass1234");
-        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
-        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
-        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        return tid;
+        orderId = paidOrder("1");
+        return orders("2").get(0).tid;
     }
 
     private ImTeamMessageActivity teamChat(String tid) {
@@ -166,10 +166,7 @@ public class ChatTest extends AppTestBase {
         ImTeamMessageActivity other = teamChat("T404");
         assertEquals(Arrays.asList("图片", "视频", "文件"), texts(find(other.findViewById(R.id.message_fragment_container), HorizontalScrollView.class)));
 
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
-        for (int i = 0; i < 3; i++) {
-            assertTrue(api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告" + i)).blockingFirst().isSuccess());
-        }
+        for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告" + i, null);
         ImTeamMessageActivity chat = teamChat(tid);
         View root = chat.findViewById(android.R.id.content);
         waitFor(() -> texts(root).contains("律师函"));
@@ -192,7 +189,6 @@ public class ChatTest extends AppTestBase {
     @Test
     public void orderButtonOpensTheSameTeamChat() {
         String tid = serviceTeam("13900031002");
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderAlreadyPayActivity.class).putExtra("orderId", orderId);
         OrderAlreadyPayActivity order = Robolectric.buildActivity(OrderAlreadyPayActivity.class, detail).setup().get();
         waitFor(() -> "已付款".equals(((TextView) order.findViewById(R.id.tv_order_status)).getText().toString()));
@@ -374,8 +370,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void recentConversationsOpenOnATap() {
         String tid = serviceTeam("13900041001");
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
-        String serviceId = api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告")).blockingFirst().getData().serviceId;
+        String serviceId = addService(orderId, "1", "4", "催告", null);
         StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "资料已收到"));
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "您好"));
         ServiceProgressActivity progress = open(ServiceProgressActivity.class, "serviceId", serviceId);

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.selletec.zhaodazhuang.activity.common.ArticleDetailsActivity;
 import cn.selletec.zhaodazhuang.activity.common.DetailWebViewActivity;
@@ -36,9 +34,6 @@ import cn.selletec.zhaodazhuang.activity.common.ShowBigImageActivity;
 import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.fragment.HomeFragment;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.BaseModel;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.utils.SearchHistoryUtils;
 import cn.selletec.zhaodazhuang.view.RadiusImageView;
 import cn.selletec.zhaodazhuang.view.TopBar;
@@ -102,7 +97,6 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void homeGroupCheckShowsTheGroupOncePaidAndToastsServerErrors() {
         // signed out: the group check fails and the server's message is shown
         HomeFragment home = HomeFragment.newFragment();
@@ -111,11 +105,7 @@ public class HomeTest extends AppTestBase {
         host.pause().stop().destroy();
 
         login("13900000502", "pass123");
-        Map<String, String> pay = new HashMap<>();
-        pay.put("goodsId", "1");
-        pay.put("payType", "3");
-        BaseModel order = Retrofit2Request.get().Service(ApiService.class).getService(pay).blockingFirst();
-        SERVER.store().markPaid((String) ((Map<String, Object>) order.getData()).get("orderId"));
+        paidOrder("1");
 
         home = HomeFragment.newFragment();
         host(home);

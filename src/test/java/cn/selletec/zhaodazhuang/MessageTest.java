@@ -68,12 +68,9 @@ public class MessageTest extends AppTestBase {
      */
     private static String serviceTeam(String phone, String company, String tax) {
         login(phone, "pass1234");
-        assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
-                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
-        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
-        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
-        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        return tid;
+        certify(company, tax);
+        paidOrder("1");
+        return orders("2").get(0).tid;
     }
 
     private static IMMessage last(String sessionId, SessionTypeEnum type) {

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,23 +50,6 @@ public class OrderTest extends AppTestBase {
     /** TeamMessageDefaultActivity.start opens the one team chat screen. */
     private static final Class<?> TEAM_CHAT = ImTeamMessageActivity.class;
 
-
-    /** An order made as the pay screen makes it; its fields as the server answered. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> buy(String goodsId) {
-        Map<String, String> map = new HashMap<>();
-        map.put("goodsId", goodsId);
-        map.put("payType", "3");
-        return (Map<String, Object>) api().getService(map).blockingFirst().getData();
-    }
-
-    private static List<OrderBean> orders(String status) {
-        Map<String, String> map = new HashMap<>();
-        map.put("orderStutus", status);
-        map.put("page", "1");
-        map.put("pageCount", "20");
-        return api().orderList(map).blockingFirst().getData();
-    }
 
     private static MyOrderAdapter adapter(Activity orders) {
         return (MyOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list_view)).getAdapter();
@@ -255,7 +237,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void paidOrderShowsUnderPaidWithItsDetailAndStartsTheTeamChat() {
         login("13800000608", "pass123");
-        Map<String, Object> order = buy("2");
+        Map<String, Object> order = buy("2"); // its code as the pay answer gave it
         SERVER.store().markPaid((String) order.get("orderId"));
         MyOrderActivity orders = myOrders(1).get();
         tab(orders, 1, 0);
@@ -311,7 +293,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void paidOrderOpensTheTeamChatFromOrdersMeTabAndHomeTab() {
         login("13800000609", "pass123");
-        SERVER.store().markPaid((String) buy("1").get("orderId"));
+        paidOrder("1");
         MyOrderActivity orders = myOrders(1).get();
         row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service).performClick();
         sendInTeamChat("您好");

@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
 import cn.selletec.zhaodazhuang.activity.main.MainActivity;
@@ -43,7 +42,6 @@ import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
 import cn.selletec.zhaodazhuang.model.CompanyBean;
 import cn.selletec.zhaodazhuang.model.CompanyInfoBean;
 import cn.selletec.zhaodazhuang.model.InvoiceBean;
-import cn.selletec.zhaodazhuang.model.OrderBean;
 import cn.selletec.zhaodazhuang.model.PersonBean;
 
 import static org.junit.Assert.assertEquals;
@@ -71,19 +69,6 @@ public class ProfileTest extends AppTestBase {
         media.setCompressPath(file.getPath());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         return file;
-    }
-
-    /** Certifies a company for the logged-in user, as the certification screen sends it. */
-    private static void certify(String name, String tax) {
-        assertTrue(api().identity(map("companyName", name, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
-                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
-    }
-
-    private static void buyAndPay(String goodsId) {
-        api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst();
-        List<OrderBean> unpaid = api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData();
-        String orderId = unpaid.get(0).orderId;
-        SERVER.store().markPaid(orderId);
     }
 
     // Job 18 -> 21: the me tab of an uncertified user leads to certification; a company with a logo
@@ -188,13 +173,13 @@ public class ProfileTest extends AppTestBase {
         click(me.getView().findViewById(R.id.rl_init_service));
         waitForToast("您还没购买商品");
 
-        buyAndPay("1");
+        paidOrder("1");
         host.pause().resume();
         waitFor(() -> "1".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
         assertTeamChat(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(0).getTid());
 
-        buyAndPay("2");
+        paidOrder("2");
         host.pause().resume();
         waitFor(() -> "2".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));

@@ -31,7 +31,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.AndroidPdfViewActivity;
@@ -49,8 +48,6 @@ import cn.selletec.zhaodazhuang.activity.service.ServiceRecordActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.adapter.ServiceCollectFileAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
-import cn.selletec.zhaodazhuang.http.BaseModel;
-import cn.selletec.zhaodazhuang.model.ServiceBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.view.TopBar;
 import me.rosuh.filepicker.FilePickerActivity;
@@ -67,27 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  * paid by test code.
  */
 public class ServiceTest extends AppTestBase {
-
-    /** Logs in, buys the goods through orders/v1/pay and marks the order paid; returns the order id. */
-    private String paidOrder(String phone, String goodsId) {
-        login(phone, "a123456");
-        BaseModel model = api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst();
-        String orderId = (String) ((Map) model.getData()).get("orderId");
-        SERVER.store().markPaid(orderId);
-        return orderId;
-    }
-
-    /** A request submitted as ServiceMyNeedPresenter.addService sends it. */
-    private String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
-        Map<String, String> map = map("ordersId", orderId, "goodsId", goodsId, "serviceType", type, "title", title, "content", "货款逾期未付");
-        if (file != null) {
-            map.put("fileUrl", file.fileUrl);
-            map.put("fileName", file.fileName);
-        }
-        BaseModel<ServiceBean> result = api().addService(map).blockingFirst();
-        assertTrue(result.getMessage(), result.isSuccess());
-        return result.getData().serviceId;
-    }
 
     private static File write(File dir, String name, String text) throws Exception {
         dir.mkdirs();
@@ -134,7 +110,8 @@ public class ServiceTest extends AppTestBase {
     // job 28 + 52: a lawyer letter with a file picked from the download folder, uploaded and submitted
     @Test
     public void lawyerLetterIsRequestedWithAPickedAttachment() throws Exception {
-        paidOrder("13900000801", "1");
+        login("13900000801", "a123456");
+        paidOrder("1");
         File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
         try {
             ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
@@ -185,7 +162,8 @@ public class ServiceTest extends AppTestBase {
     // job 26: the records list the request under its type tab, and a row opens its progress
     @Test
     public void recordsListTheRequestUnderItsTypeAndOpenItsProgress() {
-        String orderId = paidOrder("13900000802", "1");
+        login("13900000802", "a123456");
+        String orderId = paidOrder("1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
         ServiceRecordActivity a = open(ServiceRecordActivity.class);
         RecyclerView list = a.findViewById(R.id.service_recording_list_view);
@@ -208,7 +186,8 @@ public class ServiceTest extends AppTestBase {
     // job 27: the track with its change and confirm buttons; confirming reloads the finished service
     @Test
     public void progressShowsTheTrackAndConfirmsTheService() {
-        String orderId = paidOrder("13900000803", "1");
+        login("13900000803", "a123456");
+        String orderId = paidOrder("1");
         ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         View root = a.getWindow().getDecorView();
         waitFor(() -> "催告付款".equals(text(root, R.id.tv_content)));
@@ -233,7 +212,8 @@ public class ServiceTest extends AppTestBase {
     // job 27 attachments + 51: a contract's file is downloaded into the download folder and opened in the reader
     @Test
     public void contractAttachmentIsDownloadedAndOpened() throws Exception {
-        String orderId = paidOrder("13900000804", "1");
+        login("13900000804", "a123456");
+        String orderId = paidOrder("1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "contract.txt", "合同正文");
         UploadBean file = upload(local);
         ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "5", "采购合同审核", file));
@@ -257,7 +237,8 @@ public class ServiceTest extends AppTestBase {
     // job 29: a submitted request opens read-only and its attachment is downloaded again
     @Test
     public void submittedRequestIsReadOnlyAndItsAttachmentIsDownloadedAgain() throws Exception {
-        String orderId = paidOrder("13900000805", "1");
+        login("13900000805", "a123456");
+        String orderId = paidOrder("1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "brief.txt", "案情简介");
         String serviceId = addService(orderId, "1", "4", "催告付款", upload(local));
         File saved = new File(Constant.DOWNLOAD_URL, "brief.txt");
@@ -282,7 +263,8 @@ public class ServiceTest extends AppTestBase {
     // job 29: a request the lawyer reopened for materials opens editable from its 资料收集 card and saves
     @Test
     public void reopenedRequestIsEditedAndSaved() {
-        String orderId = paidOrder("13900000809", "1");
+        login("13900000809", "a123456");
+        String orderId = paidOrder("1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
         SERVER.store().reopen(serviceId);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, "sessionId", "T29", "serviceId", serviceId); // as the card starts the form
@@ -297,7 +279,8 @@ public class ServiceTest extends AppTestBase {
     // job 28: the on-site form refuses a missing door type, then a missing time
     @Test
     public void onSiteRequestRefusesMissingFields() {
-        String orderId = paidOrder("13900000806", "2");
+        login("13900000806", "a123456");
+        String orderId = paidOrder("2");
         Bundle extras = new Bundle();
         extras.putString("goodsId", "2");
         extras.putString("ordersId", orderId);
@@ -321,7 +304,8 @@ public class ServiceTest extends AppTestBase {
     // job 28: the quota label counts used of total, a used-up quota refuses the request, a refused upload ends
     @Test
     public void usedUpQuotaIsRefused() throws Exception {
-        String orderId = paidOrder("13900000808", "1");
+        login("13900000808", "a123456");
+        String orderId = paidOrder("1");
         for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
         waitFor(() -> text(a, R.id.tv_service_type).startsWith("律师函"));
@@ -344,7 +328,8 @@ public class ServiceTest extends AppTestBase {
     // job 30: a complaint needs text, then is sent and the screen closes
     @Test
     public void suggestionIsSent() {
-        String orderId = paidOrder("13900000807", "1");
+        login("13900000807", "a123456");
+        String orderId = paidOrder("1");
         SuggestionsActivity a = open(SuggestionsActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("内容不能为空");
