@@ -47,10 +47,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class OrderTest extends AppTestBase {
 
-    /** TeamMessageDefaultActivity.start opens the one team chat screen. */
-    private static final Class<?> TEAM_CHAT = ImTeamMessageActivity.class;
-
-
     private static MyOrderAdapter adapter(Activity orders) {
         return (MyOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list_view)).getAdapter();
     }
@@ -248,7 +244,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("已付款", text(row, R.id.tv_order_status));
         assertEquals("发起服务", text(row, R.id.btn_order_service));
         row.findViewById(R.id.btn_order_service).performClick();
-        assertEquals(tid, nextIntent(TEAM_CHAT).getStringExtra("account"));
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
 
         row.findViewById(R.id.btn_order_info).performClick();
         OrderAlreadyPayActivity detail = next(OrderAlreadyPayActivity.class);
@@ -270,7 +266,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(text(root, R.id.tv_insure_work).contains("至"));
 
         detail.findViewById(R.id.btn_order_cancel).performClick();
-        assertEquals(tid, nextIntent(TEAM_CHAT).getStringExtra("account"));
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
     }
 
     // ---- job 31: 发起服务 right after payment ----

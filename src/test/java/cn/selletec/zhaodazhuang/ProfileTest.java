@@ -33,6 +33,7 @@ import java.util.Collections;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
 import cn.selletec.zhaodazhuang.activity.main.MainActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.activity.setting.AccAndSaferyActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
@@ -177,7 +178,8 @@ public class ProfileTest extends AppTestBase {
         host.pause().resume();
         waitFor(() -> "1".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
-        assertTeamChat(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(0).getTid());
+        assertEquals(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(0).getTid(),
+                nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
 
         paidOrder("2");
         host.pause().resume();
@@ -190,15 +192,8 @@ public class ProfileTest extends AppTestBase {
         groups.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         assertFalse(chooser.isShowing());
-        assertTeamChat(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(1).getTid());
-    }
-
-    /** The team chat of this group was opened (TeamMessageDefaultActivity, or the team chat it leads to). */
-    private static void assertTeamChat(String tid) {
-        Intent team = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String cls = team.getComponent().getClassName();
-        assertTrue(cls, cls.endsWith(".TeamMessageDefaultActivity") || cls.endsWith(".ImTeamMessageActivity"));
-        assertEquals(tid, team.getStringExtra("account"));
+        assertEquals(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(1).getTid(),
+                nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
     }
 
     // Job 23: a field edited on the company screen shows after a reload; "414" leads to certification.
