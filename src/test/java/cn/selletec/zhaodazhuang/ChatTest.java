@@ -28,7 +28,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +45,6 @@ import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
 import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
 import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
 import cn.selletec.zhaodazhuang.activity.contact.ContactDetailActivity;
-import cn.selletec.zhaodazhuang.activity.order.OrderAlreadyPayActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
 import cn.selletec.zhaodazhuang.activity.service.RecentContactActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
@@ -183,17 +181,6 @@ public class ChatTest extends AppTestBase {
         NimUIKit.logout();
         teamChat("T-unknown");
         waitFor(() -> me.imAccount.equals(StandInServer.account()));
-    }
-
-    // Job 31 (from the orders): the paid order's button opens the same team chat.
-    @Test
-    public void orderButtonOpensTheSameTeamChat() {
-        String tid = serviceTeam("13900031002");
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderAlreadyPayActivity.class).putExtra("orderId", orderId);
-        OrderAlreadyPayActivity order = Robolectric.buildActivity(OrderAlreadyPayActivity.class, detail).setup().get();
-        waitFor(() -> "已付款".equals(((TextView) order.findViewById(R.id.tv_order_status)).getText().toString()));
-        order.findViewById(R.id.btn_order_cancel).performClick();
-        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
     }
 
     // Job 32: the one-to-one chat with its actions, text sending and the more button; no chat when the IM won't log in.

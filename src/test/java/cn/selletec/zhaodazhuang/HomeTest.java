@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +19,6 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -32,7 +30,6 @@ import cn.selletec.zhaodazhuang.activity.common.LeGalWikiActivity;
 import cn.selletec.zhaodazhuang.activity.common.SearchActivity;
 import cn.selletec.zhaodazhuang.activity.common.ShowBigImageActivity;
 import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
-import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.fragment.HomeFragment;
 import cn.selletec.zhaodazhuang.utils.SearchHistoryUtils;
 import cn.selletec.zhaodazhuang.view.RadiusImageView;
@@ -40,7 +37,6 @@ import cn.selletec.zhaodazhuang.view.TopBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,22 +93,10 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void homeGroupCheckShowsTheGroupOncePaidAndToastsServerErrors() {
-        // signed out: the group check fails and the server's message is shown
-        HomeFragment home = HomeFragment.newFragment();
-        ActivityController<FragmentActivity> host = host(home);
+    public void homeGroupCheckSignedOutToastsTheServerMessage() {
+        // the paid case, the group shown and opened, is OrderTest.paidOrderOpensTheTeamChatFromOrdersMeTabAndHomeTab
+        host(HomeFragment.newFragment());
         waitForToast("登录已失效，请重新登录");
-        host.pause().stop().destroy();
-
-        login("13900000502", "pass123");
-        paidOrder("1");
-
-        home = HomeFragment.newFragment();
-        host(home);
-        View group = home.getView().findViewById(R.id.tv_service_group);
-        waitFor(() -> group.getVisibility() == View.VISIBLE);
-        click(group);
-        assertNotNull(nextIntent(ImTeamMessageActivity.class).getExtras());
     }
 
     // ---- job 10: the legal wiki ----

@@ -291,17 +291,17 @@ public class OrderTest extends AppTestBase {
         login("13800000609", "pass123");
         paidOrder("1");
         MyOrderActivity orders = myOrders(1).get();
-        row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service).performClick();
+        click(row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service));
         sendInTeamChat("您好");
 
         View me = host(PersonalFragment.newFragment()).get().findViewById(android.R.id.content);
         waitFor(() -> "13800000609".equals(text(me, R.id.tv_name)));
-        me.findViewById(R.id.rl_init_service).performClick();
+        click(me.findViewById(R.id.rl_init_service));
         sendInTeamChat("在吗");
 
         View group = host(HomeFragment.newFragment()).get().findViewById(R.id.tv_service_group);
         waitFor(() -> group.getVisibility() == View.VISIBLE);
-        group.performClick();
+        click(group);
         sendInTeamChat("谢谢");
     }
 
