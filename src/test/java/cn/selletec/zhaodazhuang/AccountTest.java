@@ -193,14 +193,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, c.getIntent().getIntExtra("actType", 0));
         assertEquals("pw0321", SERVER.store().userByPhone("13800040321").password);
         // the new account certifies right away, still logged in
-        click(c, R.id.rbt_personal);
-        type(c, R.id.edit_user_name_person, "钱七");
-        type(c, R.id.et_card_number, "110101199003071234");
-        pickFirst(c.findViewById(R.id.ll_province_person));
-        pickFirst(c.findViewById(R.id.ll_city_person));
-        type(c, R.id.et_address_person, "建国路1号");
-        click(c, R.id.btn_Certification);
-        waitForToast("认证成功");
+        certifyPerson(c, "钱七", "建国路1号");
     }
 
     @Test

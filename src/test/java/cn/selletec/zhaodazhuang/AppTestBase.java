@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
@@ -68,6 +69,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static final BackendServer SERVER = BackendServer.start(0);
+
+    /** An ID card number the app's check accepts. */
+    protected static final String ID_NO = "110101199003071234";
 
     /** The service lawyer the backend holds: its IM account. */
     protected static final String LAWYER = SERVER.store().lawyer().imAccount;
@@ -259,6 +263,19 @@ public abstract class AppTestBase {
     protected static void certify(String company, String tax) {
         assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
                 "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
+    }
+
+    /** Certifies the user as a person on the certification screen, in the first province and city. */
+    protected static void certifyPerson(CertificationActivity c, String name, String address) {
+        click(c.findViewById(R.id.rbt_personal));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
+        type(c, R.id.edit_user_name_person, name);
+        type(c, R.id.et_card_number, ID_NO);
+        pickFirst(c.findViewById(R.id.ll_province_person));
+        pickFirst(c.findViewById(R.id.ll_city_person));
+        type(c, R.id.et_address_person, address);
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("认证成功");
     }
 
     /**

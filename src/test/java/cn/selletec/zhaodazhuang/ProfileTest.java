@@ -56,8 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends AppTestBase {
 
-    private static final String ID_NO = "110101199003071234";
-
     /** Answers the gallery the screen just opened with a picture file. */
     private static File pickPicture(Activity a, String name) throws IOException {
         Intent gallery = nextIntent(PictureSelectorActivity.class);
@@ -228,15 +226,7 @@ public class ProfileTest extends AppTestBase {
     public void personalCertificationShowsOnPersonalScreen() {
         login("13800000007", "pass1234");
         CertificationActivity c = open(CertificationActivity.class);
-        click(c.findViewById(R.id.rbt_personal));
-        assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
-        type(c, R.id.edit_user_name_person, "赵六");
-        type(c, R.id.et_card_number, ID_NO);
-        pickFirst(c.findViewById(R.id.ll_province_person));
-        pickFirst(c.findViewById(R.id.ll_city_person));
-        type(c, R.id.et_address_person, "朝阳路2号");
-        click(c.findViewById(R.id.btn_Certification));
-        waitForToast("认证成功");
+        certifyPerson(c, "赵六", "朝阳路2号");
 
         AccAndSaferyActivity safety = open(AccAndSaferyActivity.class);
         click(safety.findViewById(R.id.rl_personal_info));
