@@ -58,7 +58,6 @@ public class AppStart {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity).getNextStartedActivity();
             if (next == null) return activity;
             try {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

@@ -1,6 +1,5 @@
 package cn.selletec.zhaodazhuang;
 
-import android.app.Application;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.youth.banner.Banner;
 
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -44,14 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 9-13: the home tab, the legal wiki, an article, an external article, article search.
  */
 public class HomeTest extends AppTestBase {
-
-    /**
-     * ButterKnife's click debouncer re-enables clicks through a main-looper post, which a test that ends
-     * right after a click leaves unrun for the next test.
-     */
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     private static ShadowWebView web(WebView webView) {
         return shadowOf((android.webkit.WebView) webView.getView());

@@ -331,8 +331,6 @@ public class MessageTest extends AppTestBase {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         File dir = new File(Constant.log_path);
         waitFor(() -> crashLog(dir).contains("message =boom"));
-        String log = crashLog(dir);
-        assertTrue(log, log.contains("message =boom"));
     }
 
     /** The first log file's text, or "" while there is none; the file is created before its text is appended. */
