@@ -126,8 +126,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity a = loginScreen();
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        a.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.btn_login).performClick();
-        ShadowLooper.idleMainLooper();
+        click(a.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.btn_login));
     }
 
     @Test

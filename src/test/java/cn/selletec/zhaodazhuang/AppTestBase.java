@@ -152,11 +152,9 @@ public abstract class AppTestBase {
     /** Taps the view and confirms the first item of the picker it opens. */
     protected static void pickFirst(View trigger) {
         Dialog before = ShadowDialog.getLatestDialog();
-        trigger.performClick();
-        ShadowLooper.idleMainLooper();
+        click(trigger);
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     protected static ApiService api() {

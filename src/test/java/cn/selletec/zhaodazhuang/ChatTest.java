@@ -277,8 +277,7 @@ public class ChatTest extends AppTestBase {
     }
 
     private static void clickContent(View row) {
-        find(row, FrameLayout.class).performClick();
-        ShadowLooper.idleMainLooper();
+        click(find(row, FrameLayout.class));
     }
 
     // Job 38: a received document shows 未下载, downloads on a tap, then shows 已下载 and opens; a picture opens in the viewer;

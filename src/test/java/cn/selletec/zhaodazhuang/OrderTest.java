@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,8 +317,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(2, wheels.size());
         assertEquals("湖北省", wheels.get(0).getDisplayedValues()[3]);
         assertEquals(1, wheels.get(0).getValue()); // opens on 广东 广州
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("广东 广州", pc.getText().toString());
 
         pc.performClick();
@@ -328,8 +326,7 @@ public class OrderTest extends AppTestBase {
         wheels(dialog.getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(3);
         wheels.get(1).setValue(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("湖北 海口", pc.getText().toString());
     }
 

@@ -96,8 +96,7 @@ public class ServiceTest extends AppTestBase {
     }
 
     private static void confirmPicker() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** A screen started with these extras, where some are not strings. */
