@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +20,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,8 +45,6 @@ import cn.selletec.zhaodazhuang.activity.setting.SettingActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.commom.Constant;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
@@ -77,13 +72,8 @@ public class AccountTest extends AppTestBase {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.topBar)).getChildAt(1)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(a.findViewById(id));
     }
 
     /** Registers through the server and leaves the app logged out. */
@@ -94,7 +84,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static LoginActivity loginScreen() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         ShadowLooper.idleMainLooper();
         click(a, R.id.cb_agree);
         return a;
@@ -120,7 +110,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void passwordLoginChecksInputAndAgreement() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         type(a, R.id.edit_account, "1380004");
         type(a, R.id.edit_password, "x");
         click(a, R.id.btn_login);
@@ -136,8 +126,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity a = loginScreen();
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        a.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.btn_login).performClick();
-        ShadowLooper.idleMainLooper();
+        click(a.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.btn_login));
     }
 
     @Test
@@ -159,7 +148,7 @@ public class AccountTest extends AppTestBase {
     // Job 5: each page loads from the server that zdz.server names, which has that page.
     @Test
     public void agreementsOpen() throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         click(a, R.id.tv_user_protocol);
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("用户协议", title(web));
@@ -184,9 +173,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registerWithSmsCode() {
-        Bundle extras = new Bundle();
-        extras.putString("type", "2");
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtras(extras)).setup().get();
+        RegisterActivity a = open(RegisterActivity.class, "type", "2");
         type(a, R.id.edit_phone, "13800040321");
         click(a, R.id.btn_get_code);
         Button code = a.findViewById(R.id.btn_get_code);
@@ -201,30 +188,22 @@ public class AccountTest extends AppTestBase {
 
         type(a, R.id.edit_code, sent);
         click(a, R.id.btn_register);
-        Intent certify = nextIntent(CertificationActivity.class);
-        assertEquals(1, certify.getIntExtra("actType", 0));
+        CertificationActivity c = next(CertificationActivity.class);
+        assertEquals(1, c.getIntent().getIntExtra("actType", 0));
         assertEquals("pw0321", SERVER.store().userByPhone("13800040321").password);
         // the new account certifies right away, still logged in
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class, certify).setup().get();
-        click(c, R.id.rbt_personal);
-        type(c, R.id.edit_user_name_person, "钱七");
-        type(c, R.id.et_card_number, "110101199003071234");
-        pickFirst(c.findViewById(R.id.ll_province_person));
-        pickFirst(c.findViewById(R.id.ll_city_person));
-        type(c, R.id.et_address_person, "建国路1号");
-        click(c, R.id.btn_Certification);
-        waitForToast("认证成功");
+        certifyPerson(c, "钱七", "建国路1号");
     }
 
     @Test
     public void forgottenPasswordIsReset() {
         registered("13800040331", "old0331");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_forget_password);
         ForgetPasswordActivity a = next(ForgetPasswordActivity.class);
         type(a, R.id.edit_account, "13800040331");
         click(a, R.id.btn_get_code);
-        waitFor(() -> "59(s)".equals(((Button) a.findViewById(R.id.btn_get_code)).getText().toString()));
+        waitFor(() -> "59(s)".equals(text(a, R.id.btn_get_code)));
         type(a, R.id.edit_code, SERVER.store().lastCode("13800040331"));
         type(a, R.id.edit_password, "new0331");
         type(a, R.id.edit_password_comfirm, "new0332");
@@ -239,7 +218,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordOfUnknownPhoneSendsToOneTap() {
-        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ForgetPasswordActivity a = open(ForgetPasswordActivity.class);
         type(a, R.id.edit_account, "13800040339");
         type(a, R.id.edit_code, "123456");
         type(a, R.id.edit_password, "p");
@@ -252,7 +231,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void settingsRowsOpenTheirScreens() {
         login("13800040341", "pw0341");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = open(SettingActivity.class);
         click(s, R.id.rl_acc_and_safety);
         AccAndSaferyActivity acc = next(AccAndSaferyActivity.class);
         click(acc, R.id.rl_change_phone);
@@ -262,7 +241,7 @@ public class AccountTest extends AppTestBase {
 
         click(s, R.id.rl_new_message_notify);
         NewMessageNotifyActivity notify = next(NewMessageNotifyActivity.class);
-        assertEquals("已开启", ((TextView) notify.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已开启", text(notify, R.id.tv_status));
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + notify.getPackageName()));
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -274,8 +253,8 @@ public class AccountTest extends AppTestBase {
 
         click(s, R.id.rl_about_me);
         AboutMeActivity about = next(AboutMeActivity.class);
-        waitFor(() -> "已是最新版本".equals(((TextView) about.findViewById(R.id.tv_new_version)).getText().toString()));
-        assertEquals("当前版本 1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        waitFor(() -> "已是最新版本".equals(text(about, R.id.tv_new_version)));
+        assertEquals("当前版本 1.0.0", text(about, R.id.tv_version));
 
         click(s, R.id.rl_user_agree);
         assertEquals("1", nextIntent(WebViewActivity.class).getStringExtra("type"));
@@ -290,7 +269,7 @@ public class AccountTest extends AppTestBase {
         byte[] apk = "PK release 1.1".getBytes(StandardCharsets.UTF_8);
         try {
             SERVER.store().publish("1.1", apk);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = open(MainActivity.class);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -300,7 +279,7 @@ public class AccountTest extends AppTestBase {
             assertArrayEquals(apk, Files.readAllBytes(new File(main.getExternalFilesDir(null), "zdz.apk").toPath()));
 
             SERVER.store().publish("1.2", null);
-            Robolectric.buildActivity(MainActivity.class).setup();
+            open(MainActivity.class);
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitForToast("HTTP 404 Not Found");
@@ -312,15 +291,15 @@ public class AccountTest extends AppTestBase {
     @Test
     public void notificationStatusFollowsTheSystem() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        NewMessageNotifyActivity a = Robolectric.buildActivity(NewMessageNotifyActivity.class).setup().get();
-        assertEquals("已关闭", ((TextView) a.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("前往开启消息通知", ((Button) a.findViewById(R.id.btn_message_notify_switch)).getText().toString());
+        NewMessageNotifyActivity a = open(NewMessageNotifyActivity.class);
+        assertEquals("已关闭", text(a, R.id.tv_status));
+        assertEquals("前往开启消息通知", text(a, R.id.btn_message_notify_switch));
     }
 
     @Test
     public void changePhone() {
         login("13800040351", "pw0351");
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
         type(a, R.id.edit_phone, "13800040352");
         click(a, R.id.btn_get_code);
         waitFor(() -> SERVER.store().lastCode("13800040352") != null);
@@ -335,7 +314,7 @@ public class AccountTest extends AppTestBase {
     public void changePhoneToATakenNumberIsRefused() {
         login("13800040353", "pw");
         login("13800040354", "pw");
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
         type(a, R.id.edit_phone, "13800040353");
         click(a, R.id.btn_get_code);
         waitForToast("该手机号已被使用");
@@ -350,7 +329,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logout() {
         login("13800040361", "pw0361");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = open(SettingActivity.class);
         confirmLogout(s);
         nextIntent(LoginActivity.class);
         assertTrue(UserInfoSPUtil.getToken().isEmpty());
@@ -361,11 +340,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void expiredSessionLogsOutFromMain() {
         login("13800040362", "pw0362");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class);
         // The session ends on the server side only.
-        Retrofit2Request.get().Service(ApiService.class).logout().blockingFirst();
+        api().logout().blockingFirst();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        confirmLogout(Robolectric.buildActivity(SettingActivity.class).setup().get());
+        confirmLogout(open(SettingActivity.class));
         waitForToast("登录已失效，请重新登录");
         assertTrue(UserInfoSPUtil.getToken().isEmpty());
         nextIntent(LoginActivity.class);
@@ -376,7 +355,7 @@ public class AccountTest extends AppTestBase {
         login("13800040371", "pw0371");
         SPUtil.getInstance().putBoolean(Constant.SP_IS_FIRST, false);
         ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         nextIntent(MainActivity.class);
     }

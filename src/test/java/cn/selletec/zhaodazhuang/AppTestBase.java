@@ -7,17 +7,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.squareup.picasso.PicassoProvider;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.StandInServer;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,20 +32,30 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.http.ApiService;
 import cn.selletec.zhaodazhuang.http.BaseModel;
 import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.model.LoginSuccessBean;
+import cn.selletec.zhaodazhuang.model.OrderBean;
+import cn.selletec.zhaodazhuang.model.ServiceBean;
+import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.MyUtils;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +69,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static final BackendServer SERVER = BackendServer.start(0);
+
+    /** An ID card number the app's check accepts. */
+    protected static final String ID_NO = "110101199003071234";
 
     /** The service lawyer the backend holds: its IM account. */
     protected static final String LAWYER = SERVER.store().lawyer().imAccount;
@@ -81,17 +98,15 @@ public abstract class AppTestBase {
     /**
      * Android creates the manifest's providers at start, Robolectric on first use: Picasso needs its own.
      * The click throttle keeps its last time across tests while the clock starts again, and ButterKnife's
-     * debouncer waits for a looper turn that a test's end drops.
+     * debouncer waits for a looper turn that a test's end drops. The IM stand-in's sessions are static:
+     * each test starts with none.
      */
     @Before
-    public void setUpApp() throws Exception {
+    public void setUpApp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Field last = MyUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        StandInServer.reset();
+        ReflectionHelpers.setStaticField(MyUtils.class, "lastClick", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The text of the latest toast: the app's ToastUtils puts it into the toast's own view. */
@@ -137,11 +152,9 @@ public abstract class AppTestBase {
     /** Taps the view and confirms the first item of the picker it opens. */
     protected static void pickFirst(View trigger) {
         Dialog before = ShadowDialog.getLatestDialog();
-        trigger.performClick();
-        ShadowLooper.idleMainLooper();
+        click(trigger);
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     protected static ApiService api() {
@@ -153,6 +166,32 @@ public abstract class AppTestBase {
         Map<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
         return m;
+    }
+
+    /**
+     * A tap that something handles, or that checks the check box or radio button it lands on; then the main
+     * looper runs (the debouncer takes one tap per looper turn).
+     */
+    protected static void click(View view) {
+        boolean handled = view.performClick();
+        assertTrue(view instanceof CompoundButton ? ((CompoundButton) view).isChecked() : handled);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap a second after the previous one, so the screens' click throttle lets it through. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        click(view);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Uploads the file to the file host as the app's presenters do. */
+    protected static UploadBean upload(File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
     }
 
     /** Lays the view out at phone size, as the next frame would: frozen lists get their rows. */
@@ -174,8 +213,67 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The row at this position once the list is laid out at phone size (the screens freeze their lists). */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** An order for the goods as the pay screen makes it; its fields as the server answered. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> buy(String goodsId) {
+        return (Map<String, Object>) api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst().getData();
+    }
+
+    /** An order for the goods, marked paid as only test code can; the backend makes its service team. Its id. */
+    protected static String paidOrder(String goodsId) {
+        String orderId = (String) buy(goodsId).get("orderId");
+        SERVER.store().markPaid(orderId);
+        return orderId;
+    }
+
+    /** The first page of the user's orders in this status: 0 all, 1 unpaid, 2 paid, 3 cancelled. */
+    protected static List<OrderBean> orders(String status) {
+        return api().orderList(map("orderStutus", status, "page", "1", "pageCount", "20")).blockingFirst().getData();
+    }
+
+    /** A request submitted as ServiceMyNeedPresenter.addService sends it; its id. */
+    protected static String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
+        Map<String, String> map = map("ordersId", orderId, "goodsId", goodsId, "serviceType", type, "title", title, "content", "货款逾期未付");
+        if (file != null) {
+            map.put("fileUrl", file.fileUrl);
+            map.put("fileName", file.fileName);
+        }
+        BaseModel<ServiceBean> result = api().addService(map).blockingFirst();
+        assertTrue(result.getMessage(), result.isSuccess());
+        return result.getData().serviceId;
+    }
+
+    /** Certifies a company for the logged-in user as its legal person, as the certification screen sends it. */
+    protected static void certify(String company, String tax) {
+        assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
+                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
+    }
+
+    /** Certifies the user as a person on the certification screen, in the first province and city. */
+    protected static void certifyPerson(CertificationActivity c, String name, String address) {
+        click(c.findViewById(R.id.rbt_personal));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
+        type(c, R.id.edit_user_name_person, name);
+        type(c, R.id.et_card_number, ID_NO);
+        pickFirst(c.findViewById(R.id.ll_province_person));
+        pickFirst(c.findViewById(R.id.ll_city_person));
+        type(c, R.id.et_address_person, address);
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("认证成功");
     }
 
     /**
@@ -183,20 +281,10 @@ public abstract class AppTestBase {
      * then the same stores AccPwdLoginFragment writes.
      */
     protected static LoginSuccessBean login(String phone, String password) {
-        ApiService api = Retrofit2Request.get().Service(ApiService.class);
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("type", "1");
-        api.getSmsCode(map).blockingFirst();
-        map.put("code", SERVER.store().lastCode(phone));
-        map.put("password", password);
-        map.put("regType", "2");
-        api.register(map).blockingFirst();
-        map.clear();
-        map.put("phone", phone);
-        map.put("password", password);
-        map.put("loginType", "2");
-        BaseModel<LoginSuccessBean> result = api.login(map).blockingFirst();
+        api().getSmsCode(map("phone", phone, "type", "1")).blockingFirst();
+        api().register(map("phone", phone, "type", "1", "code", SERVER.store().lastCode(phone), "password", password,
+                "regType", "2")).blockingFirst();
+        BaseModel<LoginSuccessBean> result = api().login(map("phone", phone, "password", password, "loginType", "2")).blockingFirst();
         assertTrue(result.getMessage(), result.isSuccess());
         LoginSuccessBean bean = result.getData();
         boolean[] done = new boolean[1];

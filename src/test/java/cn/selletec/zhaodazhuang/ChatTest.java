@@ -27,9 +27,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,15 +41,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
 import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
 import cn.selletec.zhaodazhuang.activity.common.file.FileSelectActivity;
 import cn.selletec.zhaodazhuang.activity.contact.ContactDetailActivity;
-import cn.selletec.zhaodazhuang.activity.order.OrderAlreadyPayActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceMyNeedActivity;
 import cn.selletec.zhaodazhuang.activity.service.RecentContactActivity;
 import cn.selletec.zhaodazhuang.activity.service.ServiceProgressActivity;
@@ -81,11 +74,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends AppTestBase {
 
     private LoginSuccessBean me;
-
-    @Before
-    public void resetIm() {
-        StandInServer.reset();
-    }
+    /** The paid order serviceTeam made. */
+    private String orderId;
 
     /** The visible texts under a view, in order. */
     private static List<String> texts(View v) {
@@ -112,8 +102,7 @@ public class ChatTest extends AppTestBase {
     private static void click(View root, String text) {
         View v = withText(root, text);
         assertNotNull(text, v);
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
+        click(v);
     }
 
     /** The message list's row views, laid out. */
@@ -123,26 +112,15 @@ public class ChatTest extends AppTestBase {
         return find(root, RecyclerView.class);
     }
 
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Logs in and buys a service; the backend makes the service team with its lawyer in it. */
+    /** Logs in and buys a service, paid; the backend makes the service team with its lawyer in it. Its team id. */
     private String serviceTeam(String phone) {
         me = login(phone, "pass1234");
-        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
-        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
-        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        return tid;
-    }
-
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        orderId = paidOrder("1");
+        return orders("2").get(0).tid;
     }
 
     private ImTeamMessageActivity teamChat(String tid) {
-        SessionHelper.startTeamSession(host(), tid);
+        SessionHelper.startTeamSession(open(Activity.class), tid);
         ImTeamMessageActivity chat = next(ImTeamMessageActivity.class);
         waitFor(() -> withText(chat.findViewById(android.R.id.content), "图片") != null);
         return chat;
@@ -186,10 +164,7 @@ public class ChatTest extends AppTestBase {
         ImTeamMessageActivity other = teamChat("T404");
         assertEquals(Arrays.asList("图片", "视频", "文件"), texts(find(other.findViewById(R.id.message_fragment_container), HorizontalScrollView.class)));
 
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
-        for (int i = 0; i < 3; i++) {
-            assertTrue(api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告" + i)).blockingFirst().isSuccess());
-        }
+        for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告" + i, null);
         ImTeamMessageActivity chat = teamChat(tid);
         View root = chat.findViewById(android.R.id.content);
         waitFor(() -> texts(root).contains("律师函"));
@@ -208,23 +183,11 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> me.imAccount.equals(StandInServer.account()));
     }
 
-    // Job 31 (from the orders): the paid order's button opens the same team chat.
-    @Test
-    public void orderButtonOpensTheSameTeamChat() {
-        String tid = serviceTeam("13900031002");
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderAlreadyPayActivity.class).putExtra("orderId", orderId);
-        OrderAlreadyPayActivity order = Robolectric.buildActivity(OrderAlreadyPayActivity.class, detail).setup().get();
-        waitFor(() -> "已付款".equals(((TextView) order.findViewById(R.id.tv_order_status)).getText().toString()));
-        order.findViewById(R.id.btn_order_cancel).performClick();
-        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
-    }
-
     // Job 32: the one-to-one chat with its actions, text sending and the more button; no chat when the IM won't log in.
     @Test
     public void p2pChatSendsTextAndOpensTheContact() {
         me = login("13900032001", "pass1234");
-        SessionHelper.startP2PSession(host(), LAWYER);
+        SessionHelper.startP2PSession(open(Activity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         View root = chat.findViewById(android.R.id.content);
         assertEquals("周青", chat.getTitle().toString());
@@ -239,7 +202,7 @@ public class ChatTest extends AppTestBase {
         find(chat.findViewById(R.id.message_fragment_container), ImageButton.class).performClick();
         assertEquals(LAWYER, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
 
-        Activity contact = host();
+        Activity contact = open(Activity.class);
         StandInServer.kickOut();
         SessionHelper.startP2PSession(contact, LAWYER);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -302,11 +265,6 @@ public class ChatTest extends AppTestBase {
         new File(path).delete(); // the download folder outlives the test
     }
 
-    private static UploadBean upload(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
-    }
-
     /** A custom message as the IM server hands it over: the raw {type, data} text. */
     private static void deliverCard(String tid, String json) {
         MsgAttachment raw = send -> json;
@@ -319,8 +277,7 @@ public class ChatTest extends AppTestBase {
     }
 
     private static void clickContent(View row) {
-        find(row, FrameLayout.class).performClick();
-        ShadowLooper.idleMainLooper();
+        click(find(row, FrameLayout.class));
     }
 
     // Job 38: a received document shows 未下载, downloads on a tap, then shows 已下载 and opens; a picture opens in the viewer;
@@ -399,8 +356,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void recentConversationsOpenOnATap() {
         String tid = serviceTeam("13900041001");
-        String orderId = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId;
-        String serviceId = api().addService(map("ordersId", orderId, "goodsId", "1", "serviceType", "4", "title", "催告")).blockingFirst().getData().serviceId;
+        String serviceId = addService(orderId, "1", "4", "催告", null);
         StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "资料已收到"));
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "您好"));
         ServiceProgressActivity progress = open(ServiceProgressActivity.class, "serviceId", serviceId);
@@ -446,7 +402,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void chatMenuShowsHistorySearchesAndClears() {
         me = login("13900040001", "pass1234");
-        SessionHelper.startP2PSession(host(), LAWYER);
+        SessionHelper.startP2PSession(open(Activity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         View root = chat.findViewById(android.R.id.content);
         send(root, "合同什么时候好");
@@ -461,7 +417,7 @@ public class ChatTest extends AppTestBase {
         menu(chat, "搜索消息记录");
         SearchMessageActivity search = next(SearchMessageActivity.class);
         assertEquals("查找聊天内容", title(search));
-        ((EditText) search.findViewById(R.id.edit_search)).setText("合同");
+        type(search, R.id.edit_search, "合同");
         search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> list(search).getAdapter().getItemCount() == 1);
         assertTrue(joined(row(list(search), 0)).endsWith("合同什么时候好"));

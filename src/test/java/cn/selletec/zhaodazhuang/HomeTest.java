@@ -1,7 +1,5 @@
 package cn.selletec.zhaodazhuang;
 
-import android.app.Application;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,16 +17,10 @@ import com.youth.banner.Banner;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.selletec.zhaodazhuang.activity.common.ArticleDetailsActivity;
 import cn.selletec.zhaodazhuang.activity.common.DetailWebViewActivity;
@@ -37,18 +28,13 @@ import cn.selletec.zhaodazhuang.activity.common.LeGalWikiActivity;
 import cn.selletec.zhaodazhuang.activity.common.SearchActivity;
 import cn.selletec.zhaodazhuang.activity.common.ShowBigImageActivity;
 import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
-import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.fragment.HomeFragment;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.BaseModel;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
 import cn.selletec.zhaodazhuang.utils.SearchHistoryUtils;
 import cn.selletec.zhaodazhuang.view.RadiusImageView;
 import cn.selletec.zhaodazhuang.view.TopBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,26 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 9-13: the home tab, the legal wiki, an article, an external article, article search.
  */
 public class HomeTest extends AppTestBase {
-
-    /**
-     * ButterKnife's click debouncer re-enables clicks through a main-looper post, which a test that ends
-     * right after a click leaves unrun for the next test.
-     */
-    /** A tap, then the main looper runs (the debouncer takes one tap per looper turn). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Lays the list out at phone size so its rows exist (the screens freeze their lists). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     private static ShadowWebView web(WebView webView) {
         return shadowOf((android.webkit.WebView) webView.getView());
@@ -117,27 +83,10 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void homeGroupCheckShowsTheGroupOncePaidAndToastsServerErrors() {
-        // signed out: the group check fails and the server's message is shown
-        HomeFragment home = HomeFragment.newFragment();
-        ActivityController<FragmentActivity> host = host(home);
+    public void homeGroupCheckSignedOutToastsTheServerMessage() {
+        // the paid case, the group shown and opened, is OrderTest.paidOrderOpensTheTeamChatFromOrdersMeTabAndHomeTab
+        host(HomeFragment.newFragment());
         waitForToast("登录已失效，请重新登录");
-        host.pause().stop().destroy();
-
-        login("13900000502", "pass123");
-        Map<String, String> pay = new HashMap<>();
-        pay.put("goodsId", "1");
-        pay.put("payType", "3");
-        BaseModel order = Retrofit2Request.get().Service(ApiService.class).getService(pay).blockingFirst();
-        SERVER.store().markPaid((String) ((Map<String, Object>) order.getData()).get("orderId"));
-
-        home = HomeFragment.newFragment();
-        host(home);
-        View group = home.getView().findViewById(R.id.tv_service_group);
-        waitFor(() -> group.getVisibility() == View.VISIBLE);
-        click(group);
-        assertNotNull(nextIntent(ImTeamMessageActivity.class).getExtras());
     }
 
     // ---- job 10: the legal wiki ----
@@ -149,7 +98,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the first article heads the page, the rest are rows
         assertEquals(View.VISIBLE, wiki.findViewById(R.id.view_head).getVisibility());
-        assertEquals("劳动合同必备条款有哪些", text(wiki.getWindow().getDecorView(), R.id.tv_head_title));
+        assertEquals("劳动合同必备条款有哪些", text(wiki, R.id.tv_head_title));
         assertEquals("借条怎么写才有效", text(row(list, 0), R.id.tv_title));
         assertEquals("民间借贷", text(row(list, 0), R.id.tv_company_dynamic));
 
@@ -206,10 +155,9 @@ public class HomeTest extends AppTestBase {
         // the page's image bridge opens the image viewer on that image
         String img = SERVER.baseUrl() + "/img/law101.png";
         article.showImage(img);
-        Intent big = nextIntent(ShowBigImageActivity.class);
-        assertEquals(Arrays.asList(img), big.getStringArrayListExtra("list"));
-        ShowBigImageActivity viewer = Robolectric.buildActivity(ShowBigImageActivity.class, big).setup().get();
-        assertEquals("1/1", text(viewer.getWindow().getDecorView(), R.id.tv_number));
+        ShowBigImageActivity viewer = next(ShowBigImageActivity.class);
+        assertEquals(Arrays.asList(img), viewer.getIntent().getStringArrayListExtra("list"));
+        assertEquals("1/1", text(viewer, R.id.tv_number));
 
         // the share sheet offers WeChat chat and timeline
         click(((TopBar) article.findViewById(R.id.topBar)).getRightView());

@@ -32,7 +32,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
 import cn.selletec.zhaodazhuang.activity.CurrLocationMapActivity;
@@ -63,23 +62,15 @@ import static org.junit.Assert.assertTrue;
  */
 public class MessageTest extends AppTestBase {
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * Logs in, certifies a company as its legal person and buys a service; the backend makes the service
      * team with its lawyer in it. Returns the team id.
      */
     private static String serviceTeam(String phone, String company, String tax) {
         login(phone, "pass1234");
-        assertTrue(api().identity(map("companyName", company, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
-                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
-        api().getService(map("goodsId", "1", "payType", "3")).blockingFirst();
-        SERVER.store().markPaid(api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).orderId);
-        String tid = api().orderList(map("orderStutus", "2", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).tid;
-        return tid;
+        certify(company, tax);
+        paidOrder("1");
+        return orders("2").get(0).tid;
     }
 
     private static IMMessage last(String sessionId, SessionTypeEnum type) {
@@ -90,7 +81,6 @@ public class MessageTest extends AppTestBase {
     // Job 41: the messages tab lists the team's conversation with its last message; a tap opens the chat.
     @Test
     public void messagesTabListsConversationAndOpensChat() {
-        StandInServer.reset();
         String tid = serviceTeam("13900010001", "甲消息有限公司", "91110000MA01MSG01X");
         StandInServer.deliver(LAWYER, MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请提交资料"));
         ShadowLooper.idleMainLooper();
@@ -117,8 +107,8 @@ public class MessageTest extends AppTestBase {
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "条款七盖章了吗"));
         ShadowLooper.idleMainLooper();
 
-        MessageSearchActivity contacts = Robolectric.buildActivity(MessageSearchActivity.class).setup().get();
-        ((EditText) contacts.findViewById(R.id.edit_search)).setText("企业法律");
+        MessageSearchActivity contacts = open(MessageSearchActivity.class);
+        type(contacts, R.id.edit_search, "企业法律");
         click(contacts.findViewById(R.id.tv_search));
         ListView found = contacts.findViewById(R.id.searchResultList);
         assertEquals(2, found.getCount());
@@ -128,7 +118,7 @@ public class MessageTest extends AppTestBase {
 
         Intent records = new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class).putExtra("type", 1);
         MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, records).setup().get();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("条款七");
+        type(search, R.id.edit_search, "条款七");
         click(search.findViewById(R.id.tv_search));
         ListView hits = search.findViewById(R.id.searchResultList);
         assertEquals(3, hits.getCount());
@@ -163,8 +153,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("丙消息有限公司", adapter.getItem(0).friendGroupName);
         assertEquals("服务团队", adapter.getItem(1).friendGroupName);
 
-        layout(list);
-        View company = list.getLayoutManager().findViewByPosition(0);
+        View company = row(list, 0);
         assertEquals("已添加1人，还可添加2人", text(company, R.id.tv_enterprise_contact_num));
         click(company.findViewById(R.id.rl_add));
         assertEquals(adapter.getItem(0).clientId, nextIntent(ContactAddActivity.class).getStringExtra("clientId"));
@@ -173,7 +162,7 @@ public class MessageTest extends AppTestBase {
         click(members.getChildAt(0));
         assertEquals(adapter.getItem(0).lists.get(0).accid, nextIntent(ContactDetailActivity.class).getStringExtra("ID"));
 
-        View team = list.getLayoutManager().findViewByPosition(1);
+        View team = row(list, 1);
         assertEquals(View.INVISIBLE, team.findViewById(R.id.rl_add).getVisibility());
         click(((RecyclerView) team.findViewById(R.id.my_enterprise_contact_list_view)).getChildAt(0));
         assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
@@ -181,8 +170,7 @@ public class MessageTest extends AppTestBase {
 
     /** The online state shown on the company's member row at this position. */
     private static String state(RecyclerView list, int member) {
-        layout(list);
-        RecyclerView members = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_enterprise_contact_list_view);
+        RecyclerView members = row(list, 0).findViewById(R.id.my_enterprise_contact_list_view);
         return text(members.getChildAt(member), R.id.tv_online_state);
     }
 
@@ -210,7 +198,7 @@ public class MessageTest extends AppTestBase {
     public void p2pChatShowsTheUsersNames() {
         serviceTeam("13900010008", "庚消息有限公司", "91110000MA01MSG08X");
         StandInServer.deliver(MessageBuilder.createTextMessage(LAWYER, SessionTypeEnum.P2P, "您好"));
-        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), LAWYER);
+        SessionHelper.startP2PSession(open(FragmentActivity.class), LAWYER);
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         assertEquals("周青", chat.getTitle().toString());
         View root = chat.findViewById(android.R.id.content);
@@ -231,8 +219,7 @@ public class MessageTest extends AppTestBase {
                 "phone", "13900010014", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
         String accid = SERVER.store().userByPhone("13900010014").imAccount;
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("ID", accid);
-        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        ContactDetailActivity detail = open(ContactDetailActivity.class, "ID", accid);
         View root = detail.findViewById(android.R.id.content);
         waitFor(() -> "李四".equals(text(root, R.id.tv_name)));
         assertEquals("13900010014", text(root, R.id.tv_phone));
@@ -248,7 +235,7 @@ public class MessageTest extends AppTestBase {
 
         click(root.findViewById(R.id.btn_send_voice));
         AVChatDefaultActivity call = next(AVChatDefaultActivity.class);
-        assertEquals(call.getIntent().getStringExtra("displayName"), text(call.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals(call.getIntent().getStringExtra("displayName"), text(call, R.id.tv_name));
         click(call.findViewById(R.id.btn_hangup));
         assertTrue(call.isFinishing());
         assertEquals(MsgTypeEnum.avchat, last(accid, SessionTypeEnum.P2P).getMsgType());
@@ -263,18 +250,15 @@ public class MessageTest extends AppTestBase {
         RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
         ContactMyEnterpriseAdapter adapter = (ContactMyEnterpriseAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
-        layout(list);
-        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_add));
+        click(row(list, 0).findViewById(R.id.rl_add));
 
         ContactAddActivity add = next(ContactAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵六");
-        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("1390001");
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        click(add.findViewById(R.id.btn_contact_save));
+        type(add, R.id.et_contact_name, "赵六");
+        type(add, R.id.et_contact_phone, "1390001");
+        tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("手机号不合法");
-        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("13900010015");
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        click(add.findViewById(R.id.btn_contact_save));
+        type(add, R.id.et_contact_phone, "13900010015");
+        tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("添加成功");
         assertTrue(add.isFinishing());
 
@@ -290,9 +274,9 @@ public class MessageTest extends AppTestBase {
         login("13900010006", "pass1234");
         System.setProperty("zdz.device.location", "39.9087,116.3975");
         try {
-            MapActivity.start(Robolectric.setupActivity(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
+            MapActivity.start(open(FragmentActivity.class), "lawyer06", SessionTypeEnum.P2P.getValue());
             MapActivity map = next(MapActivity.class);
-            ((EditText) map.findViewById(R.id.et_search)).setText("天安门");
+            type(map, R.id.et_search, "天安门");
             click(map.findViewById(R.id.tv_search));
             waitFor(() -> ((RecyclerView) map.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
             click(map.findViewById(R.id.tv_send));
@@ -303,7 +287,7 @@ public class MessageTest extends AppTestBase {
         LocationAttachment sent = (LocationAttachment) last("lawyer06", SessionTypeEnum.P2P).getAttachment();
         assertTrue(sent.getAddress(), sent.getAddress().startsWith("天安门"));
 
-        SessionHelper.startP2PSession(Robolectric.setupActivity(FragmentActivity.class), "lawyer06");
+        SessionHelper.startP2PSession(open(FragmentActivity.class), "lawyer06");
         ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
         RecyclerView messages = find(chat.findViewById(android.R.id.content), RecyclerView.class);
         layout(messages);
@@ -314,7 +298,7 @@ public class MessageTest extends AppTestBase {
         click(content);
 
         MapActivity_2 viewer = next(MapActivity_2.class);
-        assertEquals(sent.getAddress(), text(viewer.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals(sent.getAddress(), text(viewer, R.id.tv_name));
         click(viewer.findViewById(R.id.iv_navigation));
         click(viewer.getWindow().getDecorView().findViewById(R.id.tv_gaode_map));
         waitForToast("没有安装高德地图客户端");
@@ -347,8 +331,6 @@ public class MessageTest extends AppTestBase {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         File dir = new File(Constant.log_path);
         waitFor(() -> crashLog(dir).contains("message =boom"));
-        String log = crashLog(dir);
-        assertTrue(log, log.contains("message =boom"));
     }
 
     /** The first log file's text, or "" while there is none; the file is created before its text is appended. */

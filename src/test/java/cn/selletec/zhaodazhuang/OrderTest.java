@@ -20,10 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,33 +45,6 @@ import static org.junit.Assert.assertTrue;
  * Jobs 14-17 and 56: buying a package, my orders, order details, cancelling, the purchase-success screen.
  */
 public class OrderTest extends AppTestBase {
-
-    /** TeamMessageDefaultActivity.start opens the one team chat screen. */
-    private static final Class<?> TEAM_CHAT = ImTeamMessageActivity.class;
-
-
-    /** An order made as the pay screen makes it; its fields as the server answered. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> buy(String goodsId) {
-        Map<String, String> map = new HashMap<>();
-        map.put("goodsId", goodsId);
-        map.put("payType", "3");
-        return (Map<String, Object>) api().getService(map).blockingFirst().getData();
-    }
-
-    private static List<OrderBean> orders(String status) {
-        Map<String, String> map = new HashMap<>();
-        map.put("orderStutus", status);
-        map.put("page", "1");
-        map.put("pageCount", "20");
-        return api().orderList(map).blockingFirst().getData();
-    }
-
-    /** Lays the list out at phone size so its rows exist (the screen freezes its list). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     private static MyOrderAdapter adapter(Activity orders) {
         return (MyOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list_view)).getAdapter();
@@ -107,8 +78,8 @@ public class OrderTest extends AppTestBase {
         TextView price = pay.findViewById(R.id.tv_price);
         waitFor(() -> price.getText().length() > 0);
         assertEquals("9800元", price.getText().toString());
-        assertEquals("12月", text(pay.findViewById(android.R.id.content), R.id.tv_service_time));
-        assertEquals("常年顾问，含上门服务与费用补偿险", text(pay.findViewById(android.R.id.content), R.id.tv_content));
+        assertEquals("12月", text(pay, R.id.tv_service_time));
+        assertEquals("常年顾问，含上门服务与费用补偿险", text(pay, R.id.tv_content));
 
         CheckBox wx = pay.findViewById(R.id.cb_wx), ali = pay.findViewById(R.id.cb_ali);
         assertTrue(wx.isChecked());
@@ -236,7 +207,7 @@ public class OrderTest extends AppTestBase {
         OrderCancelActivity cancelled = next(OrderCancelActivity.class);
         TextView cancelTime = cancelled.findViewById(R.id.tv_order_cancel_time);
         waitFor(() -> cancelTime.getText().length() > 0);
-        assertEquals("已取消", text(cancelled.findViewById(android.R.id.content), R.id.tv_order_status));
+        assertEquals("已取消", text(cancelled, R.id.tv_order_status));
         cancelled.findViewById(R.id.btn_order_recreate).performClick();
         PayServiceActivity pay = next(PayServiceActivity.class);
         TextView price = pay.findViewById(R.id.tv_price);
@@ -261,7 +232,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void paidOrderShowsUnderPaidWithItsDetailAndStartsTheTeamChat() {
         login("13800000608", "pass123");
-        Map<String, Object> order = buy("2");
+        Map<String, Object> order = buy("2"); // its code as the pay answer gave it
         SERVER.store().markPaid((String) order.get("orderId"));
         MyOrderActivity orders = myOrders(1).get();
         tab(orders, 1, 0);
@@ -272,7 +243,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("已付款", text(row, R.id.tv_order_status));
         assertEquals("发起服务", text(row, R.id.btn_order_service));
         row.findViewById(R.id.btn_order_service).performClick();
-        assertEquals(tid, nextIntent(TEAM_CHAT).getStringExtra("account"));
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
 
         row.findViewById(R.id.btn_order_info).performClick();
         OrderAlreadyPayActivity detail = next(OrderAlreadyPayActivity.class);
@@ -294,7 +265,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(text(root, R.id.tv_insure_work).contains("至"));
 
         detail.findViewById(R.id.btn_order_cancel).performClick();
-        assertEquals(tid, nextIntent(TEAM_CHAT).getStringExtra("account"));
+        assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
     }
 
     // ---- job 31: 发起服务 right after payment ----
@@ -317,19 +288,19 @@ public class OrderTest extends AppTestBase {
     @Test
     public void paidOrderOpensTheTeamChatFromOrdersMeTabAndHomeTab() {
         login("13800000609", "pass123");
-        SERVER.store().markPaid((String) buy("1").get("orderId"));
+        paidOrder("1");
         MyOrderActivity orders = myOrders(1).get();
-        row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service).performClick();
+        click(row(orders.findViewById(R.id.order_list_view), 0).findViewById(R.id.btn_order_service));
         sendInTeamChat("您好");
 
         View me = host(PersonalFragment.newFragment()).get().findViewById(android.R.id.content);
         waitFor(() -> "13800000609".equals(text(me, R.id.tv_name)));
-        me.findViewById(R.id.rl_init_service).performClick();
+        click(me.findViewById(R.id.rl_init_service));
         sendInTeamChat("在吗");
 
         View group = host(HomeFragment.newFragment()).get().findViewById(R.id.tv_service_group);
         waitFor(() -> group.getVisibility() == View.VISIBLE);
-        group.performClick();
+        click(group);
         sendInTeamChat("谢谢");
     }
 
@@ -337,7 +308,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void purchaseSuccessPickerWritesTheChosenProvinceAndCity() {
-        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class).setup().get();
+        PaySuccessActivity done = open(PaySuccessActivity.class);
         TextView pc = done.findViewById(R.id.tv_province_city);
         pc.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -346,8 +317,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(2, wheels.size());
         assertEquals("湖北省", wheels.get(0).getDisplayedValues()[3]);
         assertEquals(1, wheels.get(0).getValue()); // opens on 广东 广州
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("广东 广州", pc.getText().toString());
 
         pc.performClick();
@@ -356,8 +326,7 @@ public class OrderTest extends AppTestBase {
         wheels(dialog.getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(3);
         wheels.get(1).setValue(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("湖北 海口", pc.getText().toString());
     }
 

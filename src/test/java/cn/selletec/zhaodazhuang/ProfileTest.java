@@ -3,7 +3,6 @@ package cn.selletec.zhaodazhuang;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -23,16 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import cn.selletec.zhaodazhuang.activity.common.EnterpriseChangeDataActivity;
+import cn.selletec.zhaodazhuang.activity.main.MainActivity;
+import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.activity.setting.AccAndSaferyActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
@@ -42,7 +43,6 @@ import cn.selletec.zhaodazhuang.fragment.PersonalFragment;
 import cn.selletec.zhaodazhuang.model.CompanyBean;
 import cn.selletec.zhaodazhuang.model.CompanyInfoBean;
 import cn.selletec.zhaodazhuang.model.InvoiceBean;
-import cn.selletec.zhaodazhuang.model.OrderBean;
 import cn.selletec.zhaodazhuang.model.PersonBean;
 
 import static org.junit.Assert.assertEquals;
@@ -56,24 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends AppTestBase {
 
-    private static final String ID_NO = "110101199003071234";
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Answers the gallery the screen just opened with a picture file. */
     private static File pickPicture(Activity a, String name) throws IOException {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent gallery = nextIntent(PictureSelectorActivity.class);
         File file = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
@@ -83,30 +68,6 @@ public class ProfileTest extends AppTestBase {
         media.setCompressPath(file.getPath());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         return file;
-    }
-
-    /** Certifies a company for the logged-in user, as the certification screen sends it. */
-    private static void certify(String name, String tax) {
-        assertTrue(api().identity(map("companyName", name, "dutyParagraph", tax, "provinceId", "11", "cityId", "1101",
-                "address", "长安街1号", "identity", "1", "userName", "张三", "type", "1", "actType", "1")).blockingFirst().isSuccess());
-    }
-
-    private static void buyAndPay(String goodsId) {
-        api().getService(map("goodsId", goodsId, "payType", "3")).blockingFirst();
-        List<OrderBean> unpaid = api().orderList(map("orderStutus", "1", "page", "1", "pageCount", "20")).blockingFirst().getData();
-        String orderId = unpaid.get(0).orderId;
-        SERVER.store().markPaid(orderId);
-    }
-
-    /** A private member of the fragment (its popup, adapter, state). */
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // Job 18 -> 21: the me tab of an uncertified user leads to certification; a company with a logo
@@ -160,7 +121,7 @@ public class ProfileTest extends AppTestBase {
         login("13800000002", "pass1234");
         certify("乙贸易有限公司", "91110000MA01ABCD2X");
         login("13800000003", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity c = open(CertificationActivity.class);
         EditText companyName = c.findViewById(R.id.et_enterprise_name);
         companyName.requestFocus();
         companyName.setText("乙贸易有限公司");
@@ -175,8 +136,7 @@ public class ProfileTest extends AppTestBase {
         type(claim, R.id.et_tax_number, ID_NO);
         click(claim.findViewById(R.id.btn_Certification));
         waitForToast("认证成功");
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("cn.selletec.zhaodazhuang.activity.main.MainActivity", main.getComponent().getClassName());
+        nextIntent(MainActivity.class);
         assertEquals("乙贸易有限公司", api().info().blockingFirst().getData().companyName);
     }
 
@@ -198,13 +158,13 @@ public class ProfileTest extends AppTestBase {
         ActivityController<FragmentActivity> host = host(me);
         TextView name = me.getView().findViewById(R.id.tv_name);
         waitFor(() -> "丁制造有限公司".equals(name.getText().toString()));
-        ListPopupWindow popup = (ListPopupWindow) field(me, "mPopup");
-        BaseAdapter names = (BaseAdapter) field(me, "names_adapter");
+        ListPopupWindow popup = ReflectionHelpers.getField(me, "mPopup");
+        BaseAdapter names = ReflectionHelpers.getField(me, "names_adapter");
         waitFor(() -> names.getCount() == 2);
         click(name);
         assertTrue(popup.isShowing());
         ListView list = popup.getListView();
-        assertEquals("丙咨询有限公司", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("丙咨询有限公司", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
         popup.performItemClick(0);
         waitForToast("已切换到丙咨询有限公司");
         waitFor(() -> "丙咨询有限公司".equals(name.getText().toString()));
@@ -212,53 +172,33 @@ public class ProfileTest extends AppTestBase {
         click(me.getView().findViewById(R.id.rl_init_service));
         waitForToast("您还没购买商品");
 
-        buyAndPay("1");
+        paidOrder("1");
         host.pause().resume();
-        waitFor(() -> "1".equals(field(me, "goodId")));
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
-        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(0).getTid());
+        assertEquals(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(0).getTid(),
+                nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
 
-        buyAndPay("2");
+        paidOrder("2");
         host.pause().resume();
-        waitFor(() -> "2".equals(field(me, "goodId")));
+        waitFor(() -> "2".equals(ReflectionHelpers.getField(me, "goodId")));
         click(me.getView().findViewById(R.id.rl_init_service));
         Dialog chooser = ShadowDialog.getLatestDialog();
-        ListView groups = findList(chooser.getWindow().getDecorView());
+        ListView groups = find(chooser.getWindow().getDecorView(), ListView.class);
         assertEquals(2, groups.getCount());
         assertEquals("法律顾问套餐包", groups.getItemAtPosition(1).toString());
         groups.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         assertFalse(chooser.isShowing());
-        assertTeamChat(((PersonBean) field(me, "bean")).imGroupList.get(1).getTid());
-    }
-
-    /** The team chat of this group was opened (TeamMessageDefaultActivity, or the team chat it leads to). */
-    private static void assertTeamChat(String tid) {
-        Intent team = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String cls = team.getComponent().getClassName();
-        assertTrue(cls, cls.endsWith(".TeamMessageDefaultActivity") || cls.endsWith(".ImTeamMessageActivity"));
-        assertEquals(tid, team.getStringExtra("account"));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
+        assertEquals(ReflectionHelpers.<PersonBean>getField(me, "bean").imGroupList.get(1).getTid(),
+                nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
     }
 
     // Job 23: a field edited on the company screen shows after a reload; "414" leads to certification.
     @Test
     public void editCompanyFieldAndUncertifiedGoesToCertification() {
         login("13800000006", "pass1234");
-        Bundle extras = new Bundle();
-        extras.putBoolean("isEnterprise", true);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtras(extras);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class).putExtra("isEnterprise", true);
         AccountInfoActivity uncertified = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
         waitFor(uncertified::isFinishing);
         assertEquals(1, next(CertificationActivity.class).getIntent().getIntExtra("actType", 0));
@@ -267,7 +207,7 @@ public class ProfileTest extends AppTestBase {
         AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, open).setup().get();
         waitFor(() -> "长安街1号".equals(text(a, R.id.tv_address)));
         click(a.findViewById(R.id.rl_company_address));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent edit = nextIntent(EnterpriseChangeDataActivity.class);
         EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class, edit).setup().get();
         assertEquals("长安街1号", text(e, R.id.edit_content));
         type(e, R.id.edit_content, "建国路8号");
@@ -285,18 +225,10 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void personalCertificationShowsOnPersonalScreen() {
         login("13800000007", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
-        click(c.findViewById(R.id.rbt_personal));
-        assertEquals(View.VISIBLE, c.findViewById(R.id.personal_layout).getVisibility());
-        type(c, R.id.edit_user_name_person, "赵六");
-        type(c, R.id.et_card_number, ID_NO);
-        pickFirst(c.findViewById(R.id.ll_province_person));
-        pickFirst(c.findViewById(R.id.ll_city_person));
-        type(c, R.id.et_address_person, "朝阳路2号");
-        click(c.findViewById(R.id.btn_Certification));
-        waitForToast("认证成功");
+        CertificationActivity c = open(CertificationActivity.class);
+        certifyPerson(c, "赵六", "朝阳路2号");
 
-        AccAndSaferyActivity safety = Robolectric.buildActivity(AccAndSaferyActivity.class).setup().get();
+        AccAndSaferyActivity safety = open(AccAndSaferyActivity.class);
         click(safety.findViewById(R.id.rl_personal_info));
         AccountInfoActivity a = next(AccountInfoActivity.class);
         waitFor(() -> ID_NO.equals(text(a, R.id.tv_id_card)));
@@ -306,15 +238,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("13800000007", text(a, R.id.tv_phone));
 
         click(a.findViewById(R.id.rl_personal_id_number));
-        EnterpriseChangeDataActivity e = Robolectric.buildActivity(EnterpriseChangeDataActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        EnterpriseChangeDataActivity e = next(EnterpriseChangeDataActivity.class);
         type(e, R.id.edit_content, "12345");
         click(e.findViewById(R.id.btn_save));
         waitForToast("请输入合法身份证号");
         assertFalse(e.isFinishing());
 
         click(a.findViewById(R.id.rl_personal_address));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent edit = nextIntent(EnterpriseChangeDataActivity.class);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "望京路3号"));
         waitFor(() -> "望京路3号".equals(SERVER.store().userByPhone("13800000007").address));
     }
@@ -323,7 +254,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void invoiceDataSavedAndShownAgain() throws Exception {
         login("13800000008", "pass1234");
-        InVoiceDataActivity v = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        InVoiceDataActivity v = open(InVoiceDataActivity.class);
         click(v.findViewById(R.id.btn_save));
         waitForToast("请输入发票抬头");
         type(v, R.id.et_ticket_number, "己商贸有限公司");
@@ -346,7 +277,7 @@ public class ProfileTest extends AppTestBase {
 
         InvoiceBean saved = api().getInvoiceInfo().blockingFirst().getData();
         assertTrue(saved.picUrl, saved.picUrl.endsWith("/license.png"));
-        InVoiceDataActivity again = Robolectric.buildActivity(InVoiceDataActivity.class).setup().get();
+        InVoiceDataActivity again = open(InVoiceDataActivity.class);
         waitFor(() -> "己商贸有限公司".equals(text(again, R.id.et_ticket_number)));
         assertEquals("6222000011112222", text(again, R.id.et_account));
         assertEquals("01088886666", text(again, R.id.et_phone));
@@ -359,7 +290,7 @@ public class ProfileTest extends AppTestBase {
         login("13800000009", "pass1234");
         certify("庚建设有限公司", "91110000MA01ABCD7X");
         login("13800000010", "pass1234");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        CertificationActivity c = open(CertificationActivity.class);
         click(c.findViewById(R.id.btn_Certification));
         waitForToast("企业名称不能为空");
         click(c.findViewById(R.id.ll_city));

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.AndroidPdfViewActivity;
@@ -52,17 +48,10 @@ import cn.selletec.zhaodazhuang.activity.service.ServiceRecordActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.adapter.ServiceCollectFileAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
-import cn.selletec.zhaodazhuang.http.ApiService;
-import cn.selletec.zhaodazhuang.http.BaseModel;
-import cn.selletec.zhaodazhuang.http.Retrofit2Request;
-import cn.selletec.zhaodazhuang.model.ServiceBean;
 import cn.selletec.zhaodazhuang.model.UploadBean;
 import cn.selletec.zhaodazhuang.view.TopBar;
 import me.rosuh.filepicker.FilePickerActivity;
 import me.rosuh.filepicker.config.FilePickerManager;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -76,66 +65,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ServiceTest extends AppTestBase {
 
-    private ApiService api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = Retrofit2Request.get().Service(ApiService.class);
-    }
-
-    /** Logs in, buys the goods through orders/v1/pay and marks the order paid; returns the order id. */
-    private String paidOrder(String phone, String goodsId) {
-        login(phone, "a123456");
-        Map<String, String> map = new HashMap<>();
-        map.put("goodsId", goodsId);
-        map.put("payType", "3");
-        BaseModel model = api.getService(map).blockingFirst();
-        String orderId = (String) ((Map) model.getData()).get("orderId");
-        SERVER.store().markPaid(orderId);
-        return orderId;
-    }
-
-    /** A request submitted as ServiceMyNeedPresenter.addService sends it. */
-    private String addService(String orderId, String goodsId, String type, String title, UploadBean file) {
-        Map<String, String> map = new HashMap<>();
-        map.put("ordersId", orderId);
-        map.put("goodsId", goodsId);
-        map.put("serviceType", type);
-        map.put("title", title);
-        map.put("content", "货款逾期未付");
-        if (file != null) {
-            map.put("fileUrl", file.fileUrl);
-            map.put("fileName", file.fileName);
-        }
-        BaseModel<ServiceBean> result = api.addService(map).blockingFirst();
-        assertTrue(result.getMessage(), result.isSuccess());
-        return result.getData().serviceId;
-    }
-
-    private UploadBean upload(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
-        return api.upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
-    }
-
     private static File write(File dir, String name, String text) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
-    }
-
-    /** A tap a second after the previous one, so the screens' click throttle lets it through. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The row at pos, after a layout pass as the next frame would make. */
-    private static View row(RecyclerView list, int pos) {
-        list.forceLayout();
-        layout(list);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private static boolean shows(View root, String text) {
@@ -162,76 +96,73 @@ public class ServiceTest extends AppTestBase {
     }
 
     private static void confirmPicker() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A screen started with these extras, where some are not strings. */
     private static <T extends Activity> T open(Class<T> cls, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) intent.putExtras(extras);
+        intent.putExtras(extras);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     // job 28 + 52: a lawyer letter with a file picked from the download folder, uploaded and submitted
     @Test
     public void lawyerLetterIsRequestedWithAPickedAttachment() throws Exception {
-        paidOrder("13900000801", "1");
+        login("13900000801", "a123456");
+        paidOrder("1");
         File picked = write(new File(Constant.DOWNLOAD_URL), "letter-draft.txt", "催款函草稿");
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
-        assertEquals("企业法律服务包", text(a.getWindow().getDecorView(), R.id.tv_product_type));
-        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款");
-        ((EditText) a.findViewById(R.id.et_book_disputes)).setText("货款逾期未付");
-        ((EditText) a.findViewById(R.id.et_book_consignee)).setText("李四");
-        ((EditText) a.findViewById(R.id.et_book_phone)).setText("13800138000");
-        ((EditText) a.findViewById(R.id.et_book_address)).setText("杭州市西湖区");
-        ((EditText) a.findViewById(R.id.et_enterprise_name)).setText("某某贸易公司");
+        try {
+            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
+            waitFor(() -> text(a, R.id.tv_service_type).startsWith("律师函"));
+            assertEquals("企业法律服务包", text(a, R.id.tv_product_type));
+            type(a, R.id.et_book_aim, "催告付款");
+            type(a, R.id.et_book_disputes, "货款逾期未付");
+            type(a, R.id.et_book_consignee, "李四");
+            type(a, R.id.et_book_phone, "13800138000");
+            type(a, R.id.et_book_address, "杭州市西湖区");
+            type(a, R.id.et_enterprise_name, "某某贸易公司");
 
-        tap(a.findViewById(R.id.iv_add_file));
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(FileSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
-        tap(select.findViewById(R.id.rb_file_download));
-        RecyclerView files = null;
-        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileSelectDownloadFragment) files = f.getView().findViewById(R.id.recycler_view);
+            tap(a.findViewById(R.id.iv_add_file));
+            ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals(FileSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+            FileSelectActivity select = Robolectric.buildActivity(FileSelectActivity.class, pick.intent).setup().get();
+            tap(select.findViewById(R.id.rb_file_download));
+            RecyclerView files = null;
+            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FileSelectDownloadFragment) files = f.getView().findViewById(R.id.recycler_view);
+            }
+            RecyclerView list = files;
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            int pos = -1;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i); // the folder may hold more files than fit on screen
+                if (shows(row(list, i), "letter-draft.txt")) pos = i;
+            }
+            list.scrollToPosition(pos);
+            tap(row(list, pos));
+            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+            Intent result = shadowOf(select).getResultIntent();
+            assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
+
+            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
+            waitFor(() -> "letter-draft.txt".equals(text(a, R.id.tv_file_name)));
+            tap(a.findViewById(R.id.btn_submit));
+            waitForToast("发起服务成功");
+            assertTrue(a.isFinishing());
+
+            String serviceId = api().serviceList(map("serviceType", "4", "page", "1", "pageCount", "20")).blockingFirst().getData().get(0).serviceId;
+            assertTrue(api().editServe(map("serviceId", serviceId)).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
+        } finally {
+            picked.delete(); // the download folder outlives the test
         }
-        RecyclerView list = files;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i); // the folder may hold more files than fit on screen
-            if (shows(row(list, i), "letter-draft.txt")) pos = i;
-        }
-        list.scrollToPosition(pos);
-        tap(row(list, pos));
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        Intent result = shadowOf(select).getResultIntent();
-        assertEquals(picked.getPath(), result.getStringExtra("EXTRA_DATA_PATH"));
-
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        waitFor(() -> "letter-draft.txt".equals(text(a.getWindow().getDecorView(), R.id.tv_file_name)));
-        tap(a.findViewById(R.id.btn_submit));
-        waitForToast("发起服务成功");
-        assertTrue(a.isFinishing());
-
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceId", api.serviceList(page("4")).blockingFirst().getData().get(0).serviceId);
-        assertTrue(api.editServe(map).blockingFirst().getData().fileUrl.endsWith("/letter-draft.txt"));
-    }
-
-    private static Map<String, String> page(String type) {
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceType", type);
-        map.put("page", "1");
-        map.put("pageCount", "20");
-        return map;
     }
 
     // job 26: the records list the request under its type tab, and a row opens its progress
     @Test
     public void recordsListTheRequestUnderItsTypeAndOpenItsProgress() {
-        String orderId = paidOrder("13900000802", "1");
+        login("13900000802", "a123456");
+        String orderId = paidOrder("1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
         ServiceRecordActivity a = open(ServiceRecordActivity.class);
         RecyclerView list = a.findViewById(R.id.service_recording_list_view);
@@ -254,10 +185,9 @@ public class ServiceTest extends AppTestBase {
     // job 27: the track with its change and confirm buttons; confirming reloads the finished service
     @Test
     public void progressShowsTheTrackAndConfirmsTheService() {
-        String orderId = paidOrder("13900000803", "1");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
-        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        login("13900000803", "a123456");
+        String orderId = paidOrder("1");
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         View root = a.getWindow().getDecorView();
         waitFor(() -> "催告付款".equals(text(root, R.id.tv_content)));
         assertEquals("已提交", text(root, R.id.tv_service_status));
@@ -268,7 +198,7 @@ public class ServiceTest extends AppTestBase {
 
         // "修改" goes to the service team's chat
         tap(first.findViewById(R.id.btn_feedback_change));
-        assertEquals(ImTeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(ImTeamMessageActivity.class);
         tap(first.findViewById(R.id.btn_feedback_ok));
         waitForToast("确认成功");
         waitFor(() -> "已完成".equals(text(root, R.id.tv_service_status)));
@@ -281,73 +211,75 @@ public class ServiceTest extends AppTestBase {
     // job 27 attachments + 51: a contract's file is downloaded into the download folder and opened in the reader
     @Test
     public void contractAttachmentIsDownloadedAndOpened() throws Exception {
-        String orderId = paidOrder("13900000804", "1");
+        login("13900000804", "a123456");
+        String orderId = paidOrder("1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "contract.txt", "合同正文");
         UploadBean file = upload(local);
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "5", "采购合同审核", file));
-        ServiceProgressActivity a = open(ServiceProgressActivity.class, extras);
+        ServiceProgressActivity a = open(ServiceProgressActivity.class, "serviceId", addService(orderId, "1", "5", "采购合同审核", file));
         TextView link = a.findViewById(R.id.tv_recipient_address);
         waitFor(() -> "contract.txt".equals(link.getText().toString()));
         String[] seg = file.fileUrl.split("/");
         File saved = new File(Constant.DOWNLOAD_URL, seg[seg.length - 2] + seg[seg.length - 1]);
         saved.delete();
 
-        tap(link);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
-        FileReadActivity reader = next(FileReadActivity.class);
-        assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
-        assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
-        saved.delete();
+        try {
+            tap(link);
+            FileReadActivity reader = next(FileReadActivity.class);
+            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+            assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
+            assertTrue(shows(reader.getWindow().getDecorView(), "合同正文"));
+        } finally {
+            saved.delete();
+        }
     }
 
     // job 29: a submitted request opens read-only and its attachment is downloaded again
     @Test
     public void submittedRequestIsReadOnlyAndItsAttachmentIsDownloadedAgain() throws Exception {
-        String orderId = paidOrder("13900000805", "1");
+        login("13900000805", "a123456");
+        String orderId = paidOrder("1");
         File local = write(new File(Environment.getExternalStorageDirectory(), "up"), "brief.txt", "案情简介");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", upload(local)));
+        String serviceId = addService(orderId, "1", "4", "催告付款", upload(local));
         File saved = new File(Constant.DOWNLOAD_URL, "brief.txt");
         saved.delete();
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
-        View root = a.getWindow().getDecorView();
-        waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
-        assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
-        assertEquals("催告付款", text(root, R.id.et_book_aim));
-        assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
+        try {
+            ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, "serviceId", serviceId);
+            View root = a.getWindow().getDecorView();
+            waitFor(() -> "您已成功提交工单，无需重复提交".equals(text(root, R.id.tv_tips)));
+            assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
+            assertEquals("催告付款", text(root, R.id.et_book_aim));
+            assertFalse(a.findViewById(R.id.et_book_aim).isEnabled());
 
-        tap(a.findViewById(R.id.tv_file_name));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
-        assertEquals(saved.getPath(), next(FileReadActivity.class).getIntent().getStringExtra("FILE_PATH"));
+            tap(a.findViewById(R.id.tv_file_name));
+            FileReadActivity reader = next(FileReadActivity.class);
+            assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(saved.toPath()));
+            assertEquals(saved.getPath(), reader.getIntent().getStringExtra("FILE_PATH"));
+        } finally {
+            saved.delete();
+        }
     }
 
     // job 29: a request the lawyer reopened for materials opens editable from its 资料收集 card and saves
     @Test
     public void reopenedRequestIsEditedAndSaved() {
-        String orderId = paidOrder("13900000809", "1");
+        login("13900000809", "a123456");
+        String orderId = paidOrder("1");
         String serviceId = addService(orderId, "1", "4", "催告付款", null);
         SERVER.store().reopen(serviceId);
-        Bundle extras = new Bundle(); // as the card starts the form
-        extras.putString("sessionId", "T29");
-        extras.putString("serviceId", serviceId);
-        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, extras);
-        waitFor(() -> "催告付款".equals(text(a.getWindow().getDecorView(), R.id.et_book_aim)));
+        ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class, "sessionId", "T29", "serviceId", serviceId); // as the card starts the form
+        waitFor(() -> "催告付款".equals(text(a, R.id.et_book_aim)));
         assertTrue(a.findViewById(R.id.et_book_aim).isEnabled());
-        ((EditText) a.findViewById(R.id.et_book_aim)).setText("催告付款并赔偿");
+        type(a, R.id.et_book_aim, "催告付款并赔偿");
         tap(a.findViewById(R.id.btn_submit));
         waitFor(a::isFinishing);
-        Map<String, String> map = new HashMap<>();
-        map.put("serviceId", serviceId);
-        assertEquals("催告付款并赔偿", api.editServe(map).blockingFirst().getData().title);
+        assertEquals("催告付款并赔偿", api().editServe(map("serviceId", serviceId)).blockingFirst().getData().title);
     }
 
     // job 28: the on-site form refuses a missing door type, then a missing time
     @Test
     public void onSiteRequestRefusesMissingFields() {
-        String orderId = paidOrder("13900000806", "2");
+        login("13900000806", "a123456");
+        String orderId = paidOrder("2");
         Bundle extras = new Bundle();
         extras.putString("goodsId", "2");
         extras.putString("ordersId", orderId);
@@ -363,7 +295,7 @@ public class ServiceTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_onsite_type));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirmPicker();
-        assertEquals("普通上门", text(a.getWindow().getDecorView(), R.id.tv_onsite_type));
+        assertEquals("普通上门", text(a, R.id.tv_onsite_type));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("请选择上门时间");
     }
@@ -371,17 +303,18 @@ public class ServiceTest extends AppTestBase {
     // job 28: the quota label counts used of total, a used-up quota refuses the request, a refused upload ends
     @Test
     public void usedUpQuotaIsRefused() throws Exception {
-        String orderId = paidOrder("13900000808", "1");
+        login("13900000808", "a123456");
+        String orderId = paidOrder("1");
         for (int i = 0; i < 3; i++) addService(orderId, "1", "4", "催告付款" + i, null);
         ServiceMyNeedActivity a = open(ServiceMyNeedActivity.class);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_service_type).startsWith("律师函"));
-        assertEquals("律师函（已使用3次，共3次）", text(a.getWindow().getDecorView(), R.id.tv_service_type));
+        waitFor(() -> text(a, R.id.tv_service_type).startsWith("律师函"));
+        assertEquals("律师函（已使用3次，共3次）", text(a, R.id.tv_service_type));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast(a.getString(R.string.service_number_over));
         assertFalse(a.isFinishing());
 
         // an upload the server refuses closes its 上传中 dialog
-        api.logout().blockingFirst();
+        api().logout().blockingFirst();
         tap(a.findViewById(R.id.iv_add_file));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         File file = write(Environment.getExternalStorageDirectory(), "quota.txt", "x");
@@ -394,13 +327,12 @@ public class ServiceTest extends AppTestBase {
     // job 30: a complaint needs text, then is sent and the screen closes
     @Test
     public void suggestionIsSent() {
-        String orderId = paidOrder("13900000807", "1");
-        Bundle extras = new Bundle();
-        extras.putString("serviceId", addService(orderId, "1", "4", "催告付款", null));
-        SuggestionsActivity a = open(SuggestionsActivity.class, extras);
+        login("13900000807", "a123456");
+        String orderId = paidOrder("1");
+        SuggestionsActivity a = open(SuggestionsActivity.class, "serviceId", addService(orderId, "1", "4", "催告付款", null));
         tap(a.findViewById(R.id.btn_submit));
         waitForToast("内容不能为空");
-        ((EditText) a.findViewById(R.id.edit_suggestion)).setText("律师回复太慢");
+        type(a, R.id.edit_suggestion, "律师回复太慢");
         tap(a.findViewById(R.id.btn_submit));
         waitFor(a::isFinishing);
     }
@@ -413,9 +345,7 @@ public class ServiceTest extends AppTestBase {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             Files.copy(in, local.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        Bundle extras = new Bundle();
-        extras.putString(Constant.pre_view_image_url, local.getPath());
-        PreViewImageActivity preview = open(PreViewImageActivity.class, extras);
+        PreViewImageActivity preview = open(PreViewImageActivity.class, Constant.pre_view_image_url, local.getPath());
         android.widget.ImageView shown = preview.findViewById(R.id.iv_pre_view);
         waitForFrames(() -> shown.getDrawable() != null);
 
@@ -471,7 +401,7 @@ public class ServiceTest extends AppTestBase {
         extras.putSerializable("thread", new IllegalStateException("boom"));
         ErrorActivity error = open(ErrorActivity.class, extras);
         ShadowLooper.idleMainLooper();
-        String shown = text(error.getWindow().getDecorView(), R.id.tv_error_show);
+        String shown = text(error, R.id.tv_error_show);
         assertTrue(shown, shown.contains("thread_id = 7") && shown.contains("thread_name = main") && shown.contains("message = boom"));
     }
 }
