@@ -1,15 +1,18 @@
 package cn.selletec.zhaodazhuang;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.business.contact.core.item.ContactItem;
 import com.netease.nim.uikit.business.contact.core.item.MsgItem;
 import com.netease.nimlib.sdk.StandInServer;
@@ -45,6 +48,7 @@ import cn.selletec.zhaodazhuang.activity.session.ImP2PMessageActivity;
 import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.activity.session.MessageSearchActivity;
 import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
+import cn.selletec.zhaodazhuang.adapter.ContactServiceTeamAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.fragment.ContactFragment;
 import cn.selletec.zhaodazhuang.fragment.NewsFragment;
@@ -54,6 +58,7 @@ import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -174,11 +179,13 @@ public class MessageTest extends AppTestBase {
         return text(members.getChildAt(member), R.id.tv_online_state);
     }
 
-    // Job 43: a member logged in to the IM shows 在线, one who is not 离线.
+    // Job 43: a member logged in to the IM shows 在线, one who is not 离线. A row bound again to another member
+    // shows that member's state, and no longer the former member's avatar.
     @Test
     public void contactsShowMembersOnlineState() {
         serviceTeam("13900010007", "己消息有限公司", "91110000MA01MSG07X");
         String clientId = SERVER.store().userByPhone("13900010007").clientId;
+        assertTrue(api().identity(map("actType", "0", "type", "2", "imgUrl", SERVER.baseUrl() + "/img/goods1.png")).blockingFirst().isSuccess());
         for (String phone : new String[]{"13900010017", "13900010027"}) {
             assertTrue(api().addMemberUser(map("clientId", clientId, "name", "成员", "email", "", "sex", "1",
                     "phone", phone, "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
@@ -190,6 +197,16 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         waitFor(() -> "在线".equals(state(list, 1)));
         assertEquals("离线", state(list, 2));
+
+        RecyclerView members = row(list, 0).findViewById(R.id.my_enterprise_contact_list_view);
+        View me = members.getChildAt(0); // the signed-in account: its avatar and no state
+        ImageView avatar = me.findViewById(R.id.iv_icon);
+        waitFor(() -> avatar.getDrawable() != null);
+        Drawable mine = avatar.getDrawable();
+        ((ContactServiceTeamAdapter) members.getAdapter()).onBindViewHolder((BaseViewHolder) members.getChildViewHolder(me), 1);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.tv_online_state).getVisibility());
+        assertEquals("在线", text(me, R.id.tv_online_state));
+        assertNotSame(mine, avatar.getDrawable());
     }
 
     // Job 32: the backend names its users in the IM: the chat with the service lawyer bears her name, and each

@@ -23,10 +23,11 @@ public class ContactServiceTeamAdapter extends BaseQuickAdapter<ContactBean.Frie
 
     @Override
     protected void convert(BaseViewHolder helper, ContactBean.FriendGroups.Friend item) {
-        // The avatar loads only when a URL is present; otherwise the image view is not touched
-        // here.
+        // The avatar loads only when a URL is present; otherwise the default avatar is shown.
         if (!TextUtils.isEmpty(item.friendAvata)) {
             Picasso.get().load(item.friendAvata).into((ImageView) helper.getView(R.id.iv_icon));
+        } else {
+            Picasso.get().load(R.mipmap.icon_mo_2).placeholder(R.mipmap.icon_mo_2).into((ImageView) helper.getView(R.id.iv_icon));
         }
         String myAccount = SPUtil.getInstance().getString("imAccount");
         // Online state is shown only for type 1 members other than the signed-in account; the
@@ -35,6 +36,7 @@ public class ContactServiceTeamAdapter extends BaseQuickAdapter<ContactBean.Frie
             String state = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(item.accid);
             // A null display from the provider becomes an empty label.
             helper.setText(R.id.tv_online_state,state == null? "":state);
+            helper.setVisible(R.id.tv_online_state,true);
         }else{
             helper.setVisible(R.id.tv_online_state,false);
         }
