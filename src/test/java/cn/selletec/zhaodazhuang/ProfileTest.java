@@ -281,7 +281,8 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> "己商贸有限公司".equals(text(again, R.id.et_ticket_number)));
         assertEquals("6222000011112222", text(again, R.id.et_account));
         assertEquals("01088886666", text(again, R.id.et_phone));
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_license)).getAdapter().getItemCount());
+        // a new form starts without the pictures picked before (the camera tile alone); the saved one stays on the server
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_license)).getAdapter().getItemCount());
     }
 
     // Certification's own checks: empty or wrong fields are refused with the screen's toasts.

@@ -26,10 +26,9 @@ public class InvoiceBusinessLicenseAdapter extends RecyclerView.Adapter<InvoiceB
     private Activity activity;
     private CameraItemViewClick onItemViewClick;
     /**
-     * Static, so every instance shares these paths and they outlive the adapter until they are
-     * removed.
+     * The paths of this form's images; a new adapter starts with none.
      */
-    private final static  List<String> fileArrs = new ArrayList<>(16);
+    private final List<String> fileArrs = new ArrayList<>(16);
     /**
      * At most five image tiles are shown. The camera tile disappears once five images exist.
      */

@@ -55,7 +55,7 @@ public class InVoiceDataActivity extends BaseActivity<InVoiceDataPresenter> impl
     @BindView(R.id.rv_license)
     RecyclerView rvLicense;
     /**
-     * 本地图片 -> 上传后的地址；与适配器的图片列表一样是静态的，页面再次打开时仍在
+     * 本地图片 -> 上传后的地址；静态的，页面再次打开时仍在
      */
     private static final Map<String, String> fileUrls = new HashMap<>();
     private InvoiceBusinessLicenseAdapter adapter;
