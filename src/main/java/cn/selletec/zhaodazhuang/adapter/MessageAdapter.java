@@ -146,7 +146,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.VH> {
 
             holder.tvMessage.setText(bean.getContent());
 
-            holder.tvTime.setText(String.format("%s", TimeUtils.millis2String(bean.getTime(), "yyyy/MM/FileTypeMessage")));
+            holder.tvTime.setText(String.format("%s", TimeUtils.millis2String(bean.getTime(), "yyyy/MM/dd")));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
