@@ -70,6 +70,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
 
         if(!TextUtils.isEmpty(item.goods_avata)){
             Picasso.get().load(item.goods_avata).placeholder(R.mipmap.icon_mo_2).into((ImageView) helper.getView(R.id.iv_order_icon));
+        }else{
+            Picasso.get().load(R.mipmap.icon_mo_2).placeholder(R.mipmap.icon_mo_2).into((ImageView) helper.getView(R.id.iv_order_icon));
         }
         // Taps on both buttons go to the adapter's child click listener, where the host checks the
         // view id.
