@@ -72,9 +72,9 @@ public class ServiceProgressAdapter extends RecyclerView.Adapter<ServiceProgress
         if (itemBean != null) {
 
             // Timeline styling: a lone item gets the red dot and no connector line. Otherwise the
-            // first row is red with a line, and the last row is grey without one. Middle rows are
-            // not touched and keep the layout's defaults. This works because each position has its
-            // own holder (see getItemViewType).
+            // first row is red with a line, and the last row is grey without one. Middle rows get
+            // the line back and keep the layout's other defaults, since a former last row may be
+            // rebound here after a longer list is pushed.
             if (mData.size() == 1) {
                 holder.vLine1.setVisibility(View.GONE);
                 holder.ivIcon.setImageResource(R.drawable.dot_red);
@@ -88,6 +88,8 @@ public class ServiceProgressAdapter extends RecyclerView.Adapter<ServiceProgress
                     holder.tvName.setTextColor(activity.getResources().getColor(R.color.color_ff333333));
                     holder.vLine1.setVisibility(View.GONE);
                     holder.ivIcon.setImageResource(R.drawable.dot_gray);
+                } else {
+                    holder.vLine1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -178,12 +180,12 @@ public class ServiceProgressAdapter extends RecyclerView.Adapter<ServiceProgress
                 } else {
                     String substring = hc.substring(0, indexOf);
                     String substring2 = hc.substring(indexOf + 1, hc.length());
-                    // Drops the final character, expected to be the trailing separator, whenever
-                    // another "|" remains.
-                    if (substring2.contains("|")) {
+                    // Drops the trailing separator, if there is one.
+                    if (substring2.endsWith("|")) {
                         substring2 = substring2.substring(0, substring2.length() - 1);
                     }
                     holder.tv_tips.setText(substring2);
+                    holder.tv_tips.setVisibility(View.VISIBLE);
                     holder.tvName.setText(Html.fromHtml(substring));
                 }
             }
