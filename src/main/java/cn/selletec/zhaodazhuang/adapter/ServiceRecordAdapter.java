@@ -29,7 +29,7 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceBean, BaseView
         //是否加密
         helper.setVisible(R.id.iv_service_lock, "1".equals(item.is_secret));
 
-        // Types 3 and 5 share one icon. Any other type sets neither the name nor the icon.
+        // Types 3 and 5 share one icon. Any other type gets no name and the layout's icon.
         switch (item.serviceType) {
             case "3": //合同起草
                 helper.setText(R.id.tv_service_name, "起草文件");
@@ -48,6 +48,10 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceBean, BaseView
                 helper.setText(R.id.tv_service_name, "上门服务");
                 helper.setImageResource(R.id.iv_service_icon, R.mipmap.smfw_icon);
 
+                break;
+            default:
+                helper.setText(R.id.tv_service_name, "");
+                helper.setImageResource(R.id.iv_service_icon, R.mipmap.lsh_icon);
                 break;
         }
     }
