@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,7 +40,9 @@ import cn.selletec.zhaodazhuang.model.OrderBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 14-17 and 56: buying a package, my orders, order details, cancelling, the purchase-success screen.
@@ -266,6 +269,16 @@ public class OrderTest extends AppTestBase {
 
         detail.findViewById(R.id.btn_order_cancel).performClick();
         assertEquals(tid, nextIntent(ImTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void paidDetailThatFailedToLoadIgnoresTheChatButton() {
+        login("13800000610", "pass123");
+        OrderAlreadyPayActivity detail = open(OrderAlreadyPayActivity.class, "orderId", "nope");
+        waitForToast("订单不存在");
+        click(detail.findViewById(R.id.btn_order_cancel));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(detail.isFinishing());
     }
 
     // ---- job 31: 发起服务 right after payment ----

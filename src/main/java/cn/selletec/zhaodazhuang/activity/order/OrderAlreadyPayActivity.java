@@ -184,8 +184,9 @@ public class OrderAlreadyPayActivity extends BaseActivity<OrderPresenter> implem
 
     @OnClick(R.id.btn_order_cancel)
     public void onViewClicked() {
-        // bean is assigned only in orderDetailSuccess, so this click depends on the detail having
-        // loaded.
+        // bean is assigned only in orderDetailSuccess: until the detail has loaded the click does
+        // nothing.
+        if (bean == null) return;
         TeamMessageDefaultActivity.start(this, bean.tid, SessionHelper.getTeamCustomization(bean.tid), null, null);
     }
 
