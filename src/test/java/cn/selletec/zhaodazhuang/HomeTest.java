@@ -19,6 +19,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -124,6 +125,32 @@ public class HomeTest extends AppTestBase {
         assertEquals("101", nextIntent(ArticleDetailsActivity.class).getStringExtra("lawId"));
         click(((TopBar) wiki.findViewById(R.id.topBar)).getRightView()); // the search icon
         assertEquals("57", nextIntent(SearchActivity.class).getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void legalWikiPullUpThatFailsOnTheNetworkEndsAndAsksForTheSamePageAgain() {
+        LeGalWikiActivity wiki = open(LeGalWikiActivity.class, "categoryId", "57");
+        RecyclerView list = wiki.findViewById(R.id.legal_list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = wiki.findViewById(R.id.smart_refresh_view);
+        System.setProperty("zdz.server", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            assertTrue(refresh.autoLoadMore());
+            waitForToast("网络异常，请稍后重试");
+        } finally {
+            System.setProperty("zdz.server", SERVER.baseUrl());
+        }
+        assertEquals(1, (int) ReflectionHelpers.getField(wiki, "page"));
+        boolean[] changed = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        assertTrue(refresh.autoLoadMore()); // page 2 again
+        waitFor(() -> changed[0]);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -238,6 +238,10 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
     @Override
     public void fail(String message, String code) {
         ToastUtils.showShort(message);
+        // A failed load-more asks for the same page again next time; the indicator ends either way.
+        if (page > 1) page--;
+        smartRefreshView.finishRefresh(1500);
+        smartRefreshView.finishLoadMore(1500);
     }
 
     @OnClick(R.id.iv_radius_image)
