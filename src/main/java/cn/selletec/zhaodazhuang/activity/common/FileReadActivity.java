@@ -188,7 +188,7 @@ public class FileReadActivity extends SupportActivity implements TbsReaderView.R
                     intent.putExtra(Intent.EXTRA_STREAM, shareFile);
                 } else {
                     //小于版本23，6.0
-                    intent.putExtra(Intent.EXTRA_STREAM, new File("/storage/emulated/0/ZDZ/download/" + fileName));
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/storage/emulated/0/ZDZ/download/" + fileName)));
                 }
                 //添加权限
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
