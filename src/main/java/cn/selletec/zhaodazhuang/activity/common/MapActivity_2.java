@@ -85,6 +85,8 @@ public class MapActivity_2 extends Activity {
 
     private void init() {
         title = getIntent().getStringExtra("title");
+        // A missing title is kept as "", so the navigation links never name the place "null".
+        if (title == null) title = "";
         // A missing coordinate extra falls back to -1, so the marker and camera go to (-1, -1)
         // rather than failing.
         latitude = getIntent().getDoubleExtra("latitude", -1);
@@ -221,7 +223,7 @@ public class MapActivity_2 extends Activity {
                                     // Baidu Maps takes the stored coordinates with no conversion,
                                     // since they are already in Baidu's system.
                                     String uri = "baidumap://map/direction?" +
-                                            "destination=latlng:" + latitude + "," + longitude + "|name:" +
+                                            "destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(title) +
                                             "&origin=我的位置&" +
                                             "mode=driving";
                                     Intent intent = new Intent();
