@@ -143,8 +143,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The trimmed text is saved and searched as is; this path has no empty check. The
-                // save comes before the reload message so the reload sees it.
+                // Empty or whitespace-only text stops here, as with the search button. The trimmed
+                // text is saved before the reload message so the reload sees it.
+                if (TextUtils.isEmpty(v.getText().toString().trim())) {
+                    ToastUtils.showShort("请输入搜索关键字");
+                    return true;
+                }
                 SearchHistoryUtils.addHistory(v.getText().toString().trim());
                 mHandler.sendEmptyMessage(refresh_hostory_code);
                 KeyboardUtils.hideSoftInput(activity);
@@ -218,8 +222,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         searchHistoryAdapter.addOnItemViewClick(searchHistoryInItemClick);
         historyListView.setHasFixedSize(true);
         historyListView.setItemViewCacheSize(3);
-        // A frozen list drops scroll calls and touch events and postpones layout requests. Nothing
-        // in this class unfreezes it.
+        // A frozen list drops scroll calls and touch events and postpones layout requests.
+        // setAdapter below unfreezes it again.
         historyListView.setLayoutFrozen(true);
         historyListView.setLayoutManager(history_llm);
         historyListView.setAdapter(searchHistoryAdapter);
