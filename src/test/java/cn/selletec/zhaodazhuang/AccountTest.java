@@ -103,6 +103,7 @@ public class AccountTest extends AppTestBase {
         click(a, R.id.btn_login);
         nextIntent(MainActivity.class);
         assertEquals("13800040301", UserInfoSPUtil.getAccount());
+        assertEquals("", UserInfoSPUtil.getPassword());
         assertFalse(UserInfoSPUtil.getIMToken().isEmpty());
         assertEquals(UserInfoSPUtil.getIMAccount(), ZdzCache.getAccount());
         assertTrue(Constant.isLogin());

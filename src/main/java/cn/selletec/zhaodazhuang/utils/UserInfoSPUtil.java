@@ -23,7 +23,8 @@ public class UserInfoSPUtil {
         edit.putString("im_account", loginBean.getIm_account());
         edit.putString("im_token", loginBean.getIm_token());
         edit.putString("account", loginBean.getAccount());
-        edit.putString("password", loginBean.getPassword());
+        // The password is not kept, and one kept by an earlier login is removed.
+        edit.remove("password");
         edit.putString("token", loginBean.getToken());
         // commit writes synchronously on the calling thread and returns only after the disk write
         // finishes.
@@ -31,7 +32,7 @@ public class UserInfoSPUtil {
     }
 
     public static void clear() {
-        // Removes every key in the file, including the tokens and the stored password.
+        // Removes every key in the file, including the tokens.
         MyApp.getInstance().getApplicationContext().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit().clear().commit();
     }
 

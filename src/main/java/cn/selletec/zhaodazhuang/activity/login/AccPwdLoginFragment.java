@@ -79,7 +79,7 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
 
     @Override
     protected void initView() {
-        // Fills in the account and password stored by an earlier successful login, if any.
+        // Fills in the account stored by an earlier successful login, if any; no password is stored.
         editAccount.setText(UserInfoSPUtil.getAccount());
         editPassword.setText(UserInfoSPUtil.getPassword());
     }
