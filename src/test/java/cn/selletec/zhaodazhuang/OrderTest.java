@@ -216,6 +216,17 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void cancelOfAnOrderPaidMeanwhileToastsTheServerMessage() {
+        login("13800000621", "pass123");
+        String orderId = (String) buy("1").get("orderId");
+        OrderPrePayActivity detail = open(OrderPrePayActivity.class, "orderId", orderId);
+        SERVER.store().markPaid(orderId);
+        detail.findViewById(R.id.btn_order_cancel).performClick();
+        waitForToast("只能取消待付款的订单");
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void listCancelReloadsFromPageOneThoughTheUnpaidRowHidesItsButton() {
         login("13800000607", "pass123");
         buy("1");

@@ -88,8 +88,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     public void cancleOrder(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        // This is the same cancel request as in MyOrderPresenter, but here errors go to fail. A
-        // reply whose status is not "200" still calls nothing on the view.
+        // This is the same cancel request as in MyOrderPresenter, but here errors go to fail, and
+        // so does a reply whose status is not "200" (status "99" aside).
         apiService.cancleOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,8 +103,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                     protected void doNext(BaseModel data) {
                         if (data != null && data.getStatus().equals("200")) {
                             getView().orderCancleSuccess(data.getMessage());
-                        } else {
-                           data.getStatus();
+                        } else if (!"99".equals(data.getStatus())) {
+                            getView().fail(data.getMessage(), data.getStatus());
                         }
                     }
                 });
