@@ -1,6 +1,7 @@
 package cn.selletec.zhaodazhuang;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.netease.nim.uikit.business.contact.core.item.ContactItem;
 import com.netease.nim.uikit.business.contact.core.item.MsgItem;
 import com.netease.nimlib.sdk.StandInServer;
@@ -32,6 +35,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
 import cn.selletec.zhaodazhuang.activity.CurrLocationMapActivity;
@@ -46,16 +50,22 @@ import cn.selletec.zhaodazhuang.activity.session.ImTeamMessageActivity;
 import cn.selletec.zhaodazhuang.activity.session.MessageSearchActivity;
 import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
+import cn.selletec.zhaodazhuang.commom.DatasStore;
+import cn.selletec.zhaodazhuang.commom.MyErrorHandler;
 import cn.selletec.zhaodazhuang.fragment.ContactFragment;
 import cn.selletec.zhaodazhuang.fragment.NewsFragment;
 import cn.selletec.zhaodazhuang.nim.commom.ImLocationCallBack;
 import cn.selletec.zhaodazhuang.nim.model.ImLocationModel;
 import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
 import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
+import cn.selletec.zhaodazhuang.utils.AMapUts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages and contacts tabs, search, contact detail and calls, adding a member, locations, background.
@@ -267,6 +277,23 @@ public class MessageTest extends AppTestBase {
         assertEquals("赵六", adapter.getItem(0).lists.get(1).name);
     }
 
+    // Job 45: the server's refusals show, at the check (no service bought yet) and at the add (already a member).
+    @Test
+    public void addMemberShowsTheServersRefusals() {
+        login("13900010109", "pass1234");
+        certify("辛消息有限公司", "91110000MA01MSG09X");
+        ContactAddActivity add = open(ContactAddActivity.class, "clientId", SERVER.store().userByPhone("13900010109").clientId);
+        tap(add.findViewById(R.id.btn_contact_save));
+        waitForToast("请先购买服务");
+
+        paidOrder("1");
+        type(add, R.id.et_contact_name, "孙七");
+        type(add, R.id.et_contact_phone, "13900010109");
+        tap(add.findViewById(R.id.btn_contact_save));
+        waitForToast("该成员已在企业中");
+        assertFalse(add.isFinishing());
+    }
+
     // Jobs 35, 36: a place searched on the map is sent into the chat, where a tap opens the viewer and
     // its navigation sheet.
     @Test
@@ -331,6 +358,46 @@ public class MessageTest extends AppTestBase {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         File dir = new File(Constant.log_path);
         waitFor(() -> crashLog(dir).contains("message =boom"));
+    }
+
+    // Background: after the log, an uncaught exception goes on to the handler in place before, which ends the app.
+    @Test
+    public void uncaughtExceptionGoesOnToThePreviousHandler() {
+        Throwable[] handed = new Throwable[1];
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+        try {
+            IllegalStateException boom = new IllegalStateException("boom");
+            new MyErrorHandler().uncaughtException(Thread.currentThread(), boom);
+            assertSame(boom, handed[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
+        }
+    }
+
+    // Background: a location fix is kept; its accuracy reads back in whole metres.
+    @Test
+    public void locationFixKeepsItsAccuracy() {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setAccuracy(12.5f);
+        DatasStore.setCurrLocation(fix);
+        assertEquals(12, DatasStore.getAccuracy());
+    }
+
+    // Background: the AMap helper starts locating through either init, inits again, and a recycle drops the
+    // start still pending.
+    @Test
+    public void amapHelperInitsAgainAndRecyclesItsPendingStart() {
+        AMapUts uts = AMapUts.getInstance();
+        AMapLocationListener none = location -> { };
+        uts.init(RuntimeEnvironment.getApplication(), none);
+        uts.setLocationListener(none);
+        uts.onRecycle();
+        for (Looper l : ShadowLooper.getAllLoopers()) {
+            if ("AMapUts".equals(l.getThread().getName())) shadowOf(l).idleFor(600, TimeUnit.MILLISECONDS);
+        }
+        uts.init(RuntimeEnvironment.getApplication());
+        uts.onRecycle();
     }
 
     /** The first log file's text, or "" while there is none; the file is created before its text is appended. */

@@ -292,7 +292,8 @@ public class DatasStore {
         // The provider goes under Constant.curr_provider.
         SPUtils.getInstance().put(Constant.curr_provider, amapLocation.getProvider());
 
-        SPUtils.getInstance().put(Constant.curr_accuracy, amapLocation.getAccuracy());
+        // Stored as an int, to match getAccuracy.
+        SPUtils.getInstance().put(Constant.curr_accuracy, (int) amapLocation.getAccuracy());
         SPUtils.getInstance().put(Constant.curr_coordType, amapLocation.getCoordType());
     }
 

@@ -24,6 +24,9 @@ public class MyErrorHandler implements Thread.UncaughtExceptionHandler, Exceptio
 
     public static final String EXTRA_THROWABLE = "thread";
 
+    // The default handler in place when this one is made; the throwable goes on to it, which ends the process.
+    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
     /**
      * Exceptions reported by the fragment library are only logged here. Nothing is rethrown.
      */
@@ -59,5 +62,8 @@ public class MyErrorHandler implements Thread.UncaughtExceptionHandler, Exceptio
         });
 
         throwable.printStackTrace();
+        if (previous != null) {
+            previous.uncaughtException(thread, throwable);
+        }
     }
 }

@@ -58,7 +58,7 @@ public class ContactAddPresenter extends BasePresenter<ContactAddContract.View> 
     }
 
     /**
-     * Loading is shown first and hidden only in doNext. This observer overrides no doError.
+     * Loading is shown first and hidden in both doNext and doError.
      */
     @Override
     public void check() {
@@ -70,13 +70,19 @@ public class ContactAddPresenter extends BasePresenter<ContactAddContract.View> 
                     @Override
                     protected void doNext(BaseModel baseModel) {
                         getView().hideLoading();
-                        // Only status "200" reaches checksuccess. Other statuses produce no view
-                        // callback.
+                        // Only status "200" reaches checksuccess. Other statuses show the server
+                        // message.
                         if (baseModel != null && baseModel.getStatus().equals("200")){
                             getView().checksuccess(baseModel.getMessage());
                         }else {
-                            baseModel.getStatus();
+                            getView().showToast(baseModel.getMessage());
                         }
+                    }
+
+                    @Override
+                    protected void doError(String message, String code) {
+                        getView().hideLoading();
+                        getView().showToast(message);
                     }
                 });
     }
@@ -104,11 +110,19 @@ public class ContactAddPresenter extends BasePresenter<ContactAddContract.View> 
                     @Override
                     protected void doNext(BaseModel baseModel) {
                         getView().hideLoading();
-                        // Only status "200" reaches success. Other statuses produce no callback,
-                        // and loading is hidden either way.
+                        // Only status "200" reaches success. Other statuses show the server
+                        // message, and loading is hidden either way.
                         if (baseModel != null && baseModel.getStatus().equals("200")){
                             getView().success(baseModel.getMessage());
+                        }else {
+                            getView().showToast(baseModel.getMessage());
                         }
+                    }
+
+                    @Override
+                    protected void doError(String message, String code) {
+                        getView().hideLoading();
+                        getView().showToast(message);
                     }
                 });
 

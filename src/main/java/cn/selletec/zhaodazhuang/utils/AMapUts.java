@@ -56,10 +56,13 @@ public class AMapUts {
 
         if(context == null) throw new IllegalArgumentException("初始化异常");
 
-        // A HandlerThread can be started only once, so this overload fits a single call per
-        // process.
-        handlerThread.start();
-        mHandler = new Handler(handlerThread.getLooper(),callback);
+        // A HandlerThread can be started only once, so a later init reuses it and its handler.
+        if (mHandler == null) {
+            handlerThread.start();
+            mHandler = new Handler(handlerThread.getLooper(),callback);
+        }
+        // A client from an earlier init is destroyed before it is replaced.
+        onRecycle();
         //示例化定位客户端
         aMapLocationClient = new AMapLocationClient(context);
     }
@@ -75,7 +78,7 @@ public class AMapUts {
         if(context == null) throw new IllegalArgumentException("初始化异常");
 
         //示例化定位客户端
-        aMapLocationClient = new AMapLocationClient(context);
+        init(context);
         //设置定位监听
         aMapLocationClient.setLocationListener(listener);
     }
@@ -108,6 +111,8 @@ public class AMapUts {
      * */
     public void onRecycle(){
         if(aMapLocationClient != null){
+            // A start still pending from setLocationListener is dropped with the client.
+            mHandler.removeCallbacksAndMessages(null);
             //销毁定位
             aMapLocationClient.onDestroy();
             // After recycling, setLocationListener throws until init runs again.
