@@ -72,11 +72,12 @@ public class SettingPresenter extends BasePresenter<SettingConttact.View>
 
                     @Override
                     protected void doNext(BaseModel baseModel) {
-                        // Only status "200" calls logoutSuccess. Any other status is dropped
-                        // without calling fail, so the view stays as it is. fail is reached only
-                        // through doError.
+                        // Only status "200" calls logoutSuccess. Any other status but "99" goes
+                        // to fail.
                         if (baseModel != null && baseModel.getStatus().equals("200")) {
                             getView().logoutSuccess();
+                        } else if (!"99".equals(baseModel.getStatus())) {
+                            getView().fail(baseModel.getMessage(), baseModel.getStatus());
                         }
                     }
                 });
