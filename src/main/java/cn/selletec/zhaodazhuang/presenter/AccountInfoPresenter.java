@@ -135,7 +135,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
     @Override
     public void fileUpload(File file) {
         //文件请求体
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         //包装请求体
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         apiService.upload(body).compose(RxHelper.handleResult()).subscribe(new RxObserver<UploadBean>() {

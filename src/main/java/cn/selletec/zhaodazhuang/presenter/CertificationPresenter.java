@@ -77,7 +77,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
 
         // The file is sent as the multipart part named "file", with its own name as the filename;
         // the server reads the part by that name.
-        RequestBody imgFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody imgFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", file.getName(), imgFile);
 
         apiService.upload(imgPart)

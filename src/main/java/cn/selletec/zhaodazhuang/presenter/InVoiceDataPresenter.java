@@ -72,7 +72,7 @@ public class InVoiceDataPresenter extends BasePresenter<InVoiceDataContract.View
     public void fileUpload(File file) {
         // The file goes up as a single multipart part under the form field "file", with the file's
         // own name as the filename.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // The call goes through RxHelper.handleResult, so doNext receives an UploadBean rather
         // than a BaseModel.

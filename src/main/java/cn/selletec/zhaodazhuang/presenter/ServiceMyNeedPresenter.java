@@ -286,7 +286,7 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
     @Override
     public void fileUpload(File file) {
         // The whole file becomes the request body in one piece.
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"),file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"),file);
         // Sent under the form field "file", carrying the file's own name: "a.pdf" for a file at
         // /x/a.pdf.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),body);
