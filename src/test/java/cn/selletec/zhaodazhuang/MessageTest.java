@@ -384,8 +384,8 @@ public class MessageTest extends AppTestBase {
         assertEquals(12, DatasStore.getAccuracy());
     }
 
-    // Background: the AMap helper starts locating through either init, inits again, and a recycle drops the
-    // start still pending.
+    // Background: the AMap helper's listener init lets the listener start locating, a recycle drops the start
+    // still pending, and init runs again.
     @Test
     public void amapHelperInitsAgainAndRecyclesItsPendingStart() {
         AMapUts uts = AMapUts.getInstance();
