@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -180,6 +182,23 @@ public class ServiceTest extends AppTestBase {
         tap(row(list, 0));
         ServiceProgressActivity progress = next(ServiceProgressActivity.class);
         assertEquals(serviceId, progress.getIntent().getStringExtra("serviceId"));
+    }
+
+    // job 26: a pull-up appends page 2; coming back from a record loads page 1 in place of the list
+    @Test
+    public void returningToRecordsReloadsPageOneInPlace() {
+        login("13900000810", "a123456");
+        String orderId = paidOrder("1");
+        for (int i = 0; i < 21; i++) addService(orderId, "1", "8", "意见" + i, null);
+        ActivityController<ServiceRecordActivity> c = Robolectric.buildActivity(ServiceRecordActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.service_recording_list_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = c.get().findViewById(R.id.smart_refresh_view);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> list.getAdapter().getItemCount() != 21);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     // job 27: the track with its change and confirm buttons; confirming reloads the finished service

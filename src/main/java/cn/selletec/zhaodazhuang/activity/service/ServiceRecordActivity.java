@@ -45,8 +45,8 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
     private ServiceRecordAdapter serviceRecordAdapter;
 
     /**
-     * One-based page; reset to 1 on refresh and tab change, and incremented before each load-more
-     * request.
+     * One-based page; reset to 1 on resume, refresh and tab change, and incremented before each
+     * load-more request.
      */
     private int page = 1;
 
@@ -110,8 +110,9 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests again on every resume with the current type and page, which also serves as the
-        // first load.
+        // Requests again on every resume with the current type from page 1, so the list is
+        // replaced; this also serves as the first load.
+        page = 1;
         getData();
     }
 
