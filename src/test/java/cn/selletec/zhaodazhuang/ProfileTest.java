@@ -1,12 +1,15 @@
 package cn.selletec.zhaodazhuang;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -70,6 +74,16 @@ public class ProfileTest extends AppTestBase {
         return file;
     }
 
+    /** Taps the view and confirms the second item of the picker it opens. */
+    private static void pickSecond(View trigger) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(trigger);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     // Job 18 -> 21: the me tab of an uncertified user leads to certification; a company with a logo
     // then shows in client/v1/info, on the company screen and on the me tab.
     @Test
@@ -113,6 +127,33 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> "甲科技有限公司".equals(text(a, R.id.tv_company_name)));
         assertEquals("北京市东城区", text(a, R.id.tv_province_city));
         assertEquals("已认证", text(a, R.id.tv_auth_status));
+    }
+
+    // Job 21: a province picked anew drops the city chosen under the old one, on both forms.
+    @Test
+    public void newProvinceDropsTheOldCity() {
+        login("13800000011", "pass1234");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class).putExtra("actType", 1);
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class, open).setup().get();
+        type(c, R.id.et_enterprise_name, "辛餐饮有限公司");
+        type(c, R.id.et_tax_number, "91110000MA01ABCD8X");
+        pickFirst(c.findViewById(R.id.ll_province));
+        pickFirst(c.findViewById(R.id.ll_city));
+        pickSecond(c.findViewById(R.id.ll_province));
+        assertEquals("上海市", text(c, R.id.tv_province));
+        assertEquals("", text(c, R.id.tv_cioty));
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("城市不能为空");
+
+        click(c.findViewById(R.id.rbt_personal));
+        type(c, R.id.et_card_number, ID_NO);
+        pickFirst(c.findViewById(R.id.ll_province_person));
+        pickFirst(c.findViewById(R.id.ll_city_person));
+        pickSecond(c.findViewById(R.id.ll_province_person));
+        assertEquals("", text(c, R.id.tv_city_person));
+        ShadowToast.reset();
+        click(c.findViewById(R.id.btn_Certification));
+        waitForToast("城市不能为空");
     }
 
     // Jobs 21 -> 22: a company name that exists already offers the claim; the claim joins the company.

@@ -585,6 +585,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                     if (isProvincePersonal) {
                         personProvinceId = proviceCityList.get(options1).pid;
                         tv_province_person.setText(provincList.get(options1));
+                        // A new province drops the city chosen under the old one.
+                        personCityId = null;
+                        tv_city_person.setText(null);
                     } else {
                         personCityId = proviceCityList.get(options1).pid;
                         tv_city_person.setText(provincList.get(options1));
@@ -593,6 +596,8 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                     if (isProvince) {
                         provinceId = proviceCityList.get(options1).pid;
                         tv_province.setText(provincList.get(options1));
+                        cityId = null;
+                        tv_cioty.setText(null);
                     } else {
                         cityId = proviceCityList.get(options1).pid;
                         tv_cioty.setText(provincList.get(options1));
