@@ -168,7 +168,8 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
     private List<String> goodTypeList;
     private String sessionId = "";
     /**
-     * Set by start() before launching; static, so the most recent call applies to every instance.
+     * Set by start() before launching and cleared at destroy; static, so the most recent call
+     * applies to every instance.
      */
     private static Container container;
     private String serviceId = "";
@@ -324,6 +325,7 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
         // fileArrs is static, so it is cleared here to keep the next instance from starting with
         // this screen's files.
         ServiceCollectFileAdapter.fileArrs.clear();
+        container = null;
     }
 
     @Override
@@ -629,7 +631,7 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
         // required hyphen. Three-digit area codes starting 01/02 take 8 digits; four-digit codes
         // starting 03–09 take 7 or 8. An optional -1..4 digit extension is allowed. Examples:
         // 13812345678, 010-12345678 and 0571-1234567-12 match; 01012345678 does not.
-        String expression = "((^(13|15|18|14|17|19)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-\\d{8}$)|(^0[3-9]{1}\\d{2}-\\d{7,8}$)|(^0[1,2]{1}\\d{1}-\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-\\d{7,8}-(\\d{1,4})$))";
+        String expression = "((^(13|15|18|14|17|19)[0-9]{9}$)|(^0[12]{1}\\d{1}-\\d{8}$)|(^0[3-9]{1}\\d{2}-\\d{7,8}$)|(^0[12]{1}\\d{1}-\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-\\d{7,8}-(\\d{1,4})$))";
         CharSequence inputStr = phoneNumber;
         /*创建Pattern*/
         Pattern pattern = Pattern.compile(expression);
