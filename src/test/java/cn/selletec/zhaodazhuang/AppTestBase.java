@@ -190,11 +190,11 @@ public abstract class AppTestBase {
 
     /** Uploads the file to the file host as the app's presenters do. */
     protected static UploadBean upload(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         return api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)).blockingFirst().getData();
     }
 
-    /** Lays the view out at phone size, as the next frame would: frozen lists get their rows. */
+    /** Lays the view out at phone size, as the next frame would, so lists get their rows. */
     protected static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -213,7 +213,7 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The row at this position once the list is laid out at phone size (the screens freeze their lists). */
+    /** The row at this position once the list is laid out at phone size. */
     protected static View row(RecyclerView list, int position) {
         layout(list);
         return list.getLayoutManager().findViewByPosition(position);
