@@ -376,6 +376,8 @@ public class ServiceTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         List<String> data = FilePickerManager.INSTANCE.obtainData();
         assertEquals(pdf.getAbsolutePath(), data.get(0));
+        // the viewer counts pages from 0: the file opens on its first page
+        assertEquals(0, (int) org.robolectric.util.ReflectionHelpers.getField(a.findViewById(R.id.pdfView), "defaultPage"));
     }
 
     // jobs 55 and 57: the materials screen picks an image into its grid and previews it, and the crash-info screen showing the thread and message

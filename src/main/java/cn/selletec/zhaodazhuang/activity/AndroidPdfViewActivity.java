@@ -123,7 +123,7 @@ public class AndroidPdfViewActivity extends BaseActivity<AndroidPdfViewPresenter
                 File file = FileUtils.getFileByPath(pdfPath);
                 uriPath = UriUtils.file2Uri(file);
                 pdfView.fromUri(uriPath)
-                        .defaultPage(1)
+                        .defaultPage(0)
                         .onPageChange(new OnPageChangeListener() {
                             @Override
                             public void onPageChanged(int page, int pageCount) {
