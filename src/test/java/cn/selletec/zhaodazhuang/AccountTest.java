@@ -355,8 +355,10 @@ public class AccountTest extends AppTestBase {
         login("13800040371", "pw0371");
         SPUtil.getInstance().putBoolean(Constant.SP_IS_FIRST, false);
         ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
-        open(SplashActivity.class);
+        SplashActivity splash = open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         nextIntent(MainActivity.class);
+        // Back from the main screen does not return to the splash
+        assertTrue(splash.isFinishing());
     }
 }

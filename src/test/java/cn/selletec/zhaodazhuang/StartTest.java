@@ -14,6 +14,7 @@ import cn.selletec.zhaodazhuang.activity.login.LoginActivity;
 import cn.selletec.zhaodazhuang.activity.login.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 1-2: the first start shows the guide once, then the login screen with both tabs.
@@ -21,15 +22,17 @@ import static org.junit.Assert.assertEquals;
 public class StartTest extends AppTestBase {
 
     /** A fresh process: the splash shows again and routes after its second. */
-    private static void start() {
+    private static SplashActivity start() {
         ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
-        open(SplashActivity.class);
+        SplashActivity splash = open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return splash;
     }
 
     @Test
     public void guideOnceThenLogin() {
-        start();
+        // Back from the guide does not return to the splash
+        assertTrue(start().isFinishing());
         GuideActivity guide = next(GuideActivity.class);
         guide.findViewById(R.id.btn_start).performClick();
         LoginActivity login = next(LoginActivity.class);

@@ -86,8 +86,8 @@ public class SplashActivity extends AppCompatActivity {
 
                     customSplash = false;
                     if (isShowGuidePage){
-                        // Unlike the login path, this branch does not finish the splash.
                         GuideActivity.start(SplashActivity.this);
+                        finish();
                     }else {// 判断是否可以自动登录
                         if (canAutoLogin()) {
                             onIntent();
@@ -122,6 +122,7 @@ public class SplashActivity extends AppCompatActivity {
         }else {
             showMain(intent);
         }
+        finish();
     }
 
     private void showMain(Intent intent) {
