@@ -44,9 +44,8 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
      */
     private static volatile double target_lat;
     /**
-     * Both statics are set only by start_activity and read in onMapLoaded. The marker therefore
-     * shows the coordinates from the latest start_activity call. The KEY_LAT and KEY_LNG extras
-     * are not read back in this class.
+     * Both statics are set only by start_activity, which puts them into the intent. onMapLoaded
+     * reads the KEY_LAT and KEY_LNG extras, so each screen shows the coordinates it was opened with.
      */
     private static volatile double target_lng;
 
@@ -58,8 +57,8 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
      */
     private volatile double curr_lat = 0;
     /**
-     * These stay 0 until the first successful fix, so before that the locate button centres the
-     * map on latitude 0, longitude 0. They are volatile because the location callback writes them
+     * These stay 0 until the first successful fix, so before that the locate button does nothing.
+     * They are volatile because the location callback writes them
      * and the click handler reads them.
      */
     private volatile double curr_lng = 0;
@@ -84,8 +83,7 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
     ImageButton ibLocation;
 
     /**
-     * The target is stored in the statics before launching, because onMapLoaded reads the statics
-     * and not the intent.
+     * The target goes into the intent extras, which onMapLoaded reads.
      */
     public static void start_activity(Context context, double lat, double lng) {
         target_lat = lat;
@@ -197,7 +195,7 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
         int vid = v.getId();
         if (vid == R.id.ib_back) {
             finish();
-        } else if (vid == R.id.ib_location) {
+        } else if (vid == R.id.ib_location && (curr_lat != 0 || curr_lng != 0)) {
             to_position(new LatLng(curr_lat, curr_lng));
         }
     }
@@ -272,7 +270,7 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                target_marker(new LatLng(target_lat, target_lng));
+                target_marker(new LatLng(getIntent().getDoubleExtra(key_lat, 0), getIntent().getDoubleExtra(key_lng, 0)));
             }
         });
         aMap.setMyLocationEnabled(true);
