@@ -54,7 +54,8 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
 
     /**
      * This is static so the caller's callback reaches the new activity. tv_ok calls it without a
-     * null check, so this activity must be opened through start.
+     * null check, so this activity must be opened through start. It is cleared when the screen
+     * finishes.
      */
     private static ImLocationCallBack<ImLocationModel> mCallback;
 
@@ -116,6 +117,9 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
         super.onDestroy();
         // Pending handler messages are dropped before the map and location client are torn down.
         mHandler.removeCallbacksAndMessages(null);
+        if (isFinishing()) {
+            mCallback = null;
+        }
         if (null != mapView) {
             mapView.onDestroy();
         }
@@ -180,8 +184,10 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
                 break;
 
             case R.id.ib_location:
-                // Before the first successful fix, curr_lat and curr_lng are 0.
-                to_position(new LatLng(curr_lat, curr_lng));
+                // Before the first successful fix, curr_lat and curr_lng are 0 and the map stays.
+                if (curr_lat != 0 || curr_lng != 0) {
+                    to_position(new LatLng(curr_lat, curr_lng));
+                }
                 break;
         }
     }
@@ -200,6 +206,10 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
      * Volatile because the geocode callback writes it and the tv_ok click reads it.
      */
     private volatile ImLocationModel imLocationModel = null;
+    /**
+     * The latest camera stop; a reverse geocode reply for an earlier stop is dropped.
+     */
+    private volatile CameraPosition last_position = null;
 
     /**
      * 获取自定义的当前定位蓝点的样式
@@ -232,7 +242,8 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
                 return;
             }
             // Each camera stop starts a reverse geocode on the pool. Replies may finish in any
-            // order, and the last one to arrive overwrites imLocationModel.
+            // order; only the reply for the latest stop sets imLocationModel.
+            last_position = cameraPosition;
             ThreadPoolUts.get().star(new Runnable() {
                 @Override
                 public void run() {
@@ -244,9 +255,9 @@ public class CurrLocationMapActivity extends BaseActivity<CurrLocationMapPresent
 
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                            // 1000 is the search success code. Any other code, or a null address,
-                            // leaves the previous model in place.
-                            if ((null != result) && (rCode == 1000)) {
+                            // 1000 is the search success code. Any other code, a null address,
+                            // or a reply for an earlier stop leaves the previous model in place.
+                            if ((null != result) && (rCode == 1000) && cameraPosition == last_position) {
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                                 if (null != regeocodeAddress) {
                                     // The model uses the camera target, the point under the
