@@ -292,12 +292,13 @@ public class ImTeamMessageActivity extends BaseMessageActivity {
 
                             @Override
                             public void onFailed(int code) {
-
+                                onRequestTeamInfoFailed();
                             }
 
                             @Override
                             public void onException(Throwable exception) {
                                 exception.printStackTrace();
+                                onRequestTeamInfoFailed();
                             }
                         });
                     } else if (success && result != null) {
