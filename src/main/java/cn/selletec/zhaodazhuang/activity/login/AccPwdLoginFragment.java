@@ -169,9 +169,8 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
             @Override
             public void onException(Throwable exception) {
                 hideLoading();
-                // An exception is only logged, with no toast, so the user sees the dialog close
-                // and nothing else.
                 Log.d(TAG, String.format("onException: %s", exception.getMessage()));
+                showToast("登录失败");
             }
         });
     }

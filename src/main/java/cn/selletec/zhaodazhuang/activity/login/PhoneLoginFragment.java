@@ -175,7 +175,7 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
     /**
      * On success, the IM credentials returned by NIM replace those in the bean before it is
      * persisted. LoginActivity is then closed and MainActivity started. Codes 302 and 404 get
-     * their own message. Exceptions are only logged, and the dialog is hidden.
+     * their own message. Exceptions are logged and get the login-failure message.
      */
     private void loginYx(String account, String token,LoginSuccessBean bean) {
         showLoading("登录中···");
@@ -205,6 +205,7 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
             public void onException(Throwable exception) {
                 hideLoading();
                 Log.d(TAG, String.format("onException: %s",exception.getMessage()));
+                showToast("登录失败");
             }
         });
     }
@@ -245,6 +246,9 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
         mTokenListener = new TokenResultListener() {
             @Override
             public void onTokenSuccess(final String ret) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The SDK callback is moved onto the UI thread before it touches dialogs or the
                 // auth page.
                 getActivity().runOnUiThread(new Runnable() {
@@ -277,6 +281,9 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
             @Override
             public void onTokenFailed(String ret) {
                 Log.e("xxxxxx", "onTokenFailed:" + ret);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -321,6 +328,9 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
 
             @Override
             public void onTokenSuccess(final String vendor) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
@@ -332,6 +342,9 @@ public class PhoneLoginFragment extends BaseFragment<PhoneLoginPresenter> implem
 
             @Override
             public void onTokenFailed(final String vendor, final String ret) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
