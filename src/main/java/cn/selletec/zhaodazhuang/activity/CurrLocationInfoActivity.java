@@ -58,8 +58,7 @@ public class CurrLocationInfoActivity extends BaseActivity<CurrLocationInfoPrese
     private volatile double curr_lat = 0;
     /**
      * These stay 0 until the first successful fix, so before that the locate button does nothing.
-     * They are volatile because the location callback writes them
-     * and the click handler reads them.
+     * They are volatile because the location callback writes them and the click handler reads them.
      */
     private volatile double curr_lng = 0;
 
