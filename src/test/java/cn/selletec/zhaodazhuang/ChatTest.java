@@ -1,6 +1,7 @@
 package cn.selletec.zhaodazhuang;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,6 +310,45 @@ public class ChatTest extends AppTestBase {
         // a document card arriving after the picture card shows its name
         deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"委托书.doc\",\"fileUrl\":\"" + up.fileUrl.replace(".pdf", ".doc") + "\"}}");
         assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("委托书.doc"));
+    }
+
+    /**
+     * Taps the document at this row and, before the download answers, scrolls far enough that the row is
+     * rebound to another document; back at the row it shows 已下载.
+     */
+    private static void downloadWhileScrolledAway(RecyclerView list, int position, String path) {
+        new File(path).delete(); // the download folder outlives the test
+        list.scrollToPosition(position);
+        View tapped = row(list, position);
+        find(tapped, FrameLayout.class).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        while (list.getChildAdapterPosition(tapped) <= position) { // a row at a time, as a finger scrolls
+            assertTrue(list.canScrollVertically(1));
+            list.scrollBy(0, tapped.getHeight());
+        }
+        waitFor(() -> !loading.isShowing());
+        list.scrollToPosition(position);
+        assertTrue(joined(row(list, position)), joined(row(list, position)).endsWith("已下载"));
+        new File(path).delete();
+    }
+
+    // Job 38: a download whose row is scrolled away and rebound to another document before it ends is recorded
+    // for the document tapped, a received file and a document card alike.
+    @Test
+    public void downloadIsRecordedForTheTappedDocumentAfterScrolling() throws Exception {
+        String tid = serviceTeam("13900038002");
+        UploadBean up = upload(tempFile("回执.pdf", "pdf body"));
+        for (int i = 0; i < 30; i++) {
+            IMMessage file = MessageBuilder.createFileMessage(tid, SessionTypeEnum.Team, tempFile("回执.pdf", "pdf body"), i + "回执.pdf");
+            ((FileAttachment) file.getAttachment()).setUrl(up.fileUrl + "?" + i);
+            StandInServer.deliver(LAWYER, file);
+        }
+        for (int i = 0; i < 30; i++) {
+            deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"" + i + "函.pdf\",\"fileUrl\":\"" + up.fileUrl + "?c" + i + "\"}}");
+        }
+        RecyclerView list = list(teamChat(tid));
+        downloadWhileScrolledAway(list, 0, Constant.DOWNLOAD_URL + "/0回执.pdf");
+        downloadWhileScrolledAway(list, 30, Constant.DOWNLOAD_URL + "/0函.pdf");
     }
 
     // Job 39: service cards from the lawyer show their text and open the request or progress screen; a private card

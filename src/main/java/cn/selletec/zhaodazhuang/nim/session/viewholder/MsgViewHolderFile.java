@@ -132,11 +132,12 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         }
 
         // Only success is handled here. No progress or failure is shown by this holder.
-        DownloadUtils_2.download(context, msgAttachment.getUrl(), fileName, new DownloadUtils_2.FileDownLoadListener() {
+        final String url = msgAttachment.getUrl();
+        DownloadUtils_2.download(context, url, fileName, new DownloadUtils_2.FileDownLoadListener() {
             @Override
             public void onDownLoadSuccess(File file) {
                 //插入 数据库表
-                DownFileInfo info = new DownFileInfo(msgAttachment.getUrl(), file.getName());
+                DownFileInfo info = new DownFileInfo(url, file.getName());
                 // Stores the name actually written, so later clicks and the status label find this
                 // file by URL.
                 MyApp.getInstance().getDaoSession().insertOrReplace(info);

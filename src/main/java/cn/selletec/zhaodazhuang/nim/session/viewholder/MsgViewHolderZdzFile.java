@@ -146,11 +146,12 @@ public class MsgViewHolderZdzFile extends MsgViewHolderBase {
             i++;
             fileName = i + "_" + baseFileName;
         }
-        DownloadUtils_2.download(context, msgAttachment.getFileUrl(), fileName, new DownloadUtils_2.FileDownLoadListener() {
+        final String url = msgAttachment.getFileUrl();
+        DownloadUtils_2.download(context, url, fileName, new DownloadUtils_2.FileDownLoadListener() {
             @Override
             public void onDownLoadSuccess(File file) {
                 //插入 数据库表
-                DownFileInfo info = new DownFileInfo(msgAttachment.getFileUrl(), file.getName());
+                DownFileInfo info = new DownFileInfo(url, file.getName());
                 // Keyed by getFileUrl, which is the same value updateFileStatusLabel and
                 // onItemClick query by.
                 MyApp.getInstance().getDaoSession().insertOrReplace(info);
