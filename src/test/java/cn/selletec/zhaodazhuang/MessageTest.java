@@ -4,15 +4,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.contact.core.item.ContactItem;
 import com.netease.nim.uikit.business.contact.core.item.MsgItem;
 import com.netease.nimlib.sdk.StandInServer;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -31,6 +34,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
@@ -48,6 +53,7 @@ import cn.selletec.zhaodazhuang.adapter.ContactMyEnterpriseAdapter;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.fragment.ContactFragment;
 import cn.selletec.zhaodazhuang.fragment.NewsFragment;
+import cn.selletec.zhaodazhuang.nim.action.AVCAction;
 import cn.selletec.zhaodazhuang.nim.commom.ImLocationCallBack;
 import cn.selletec.zhaodazhuang.nim.model.ImLocationModel;
 import cn.selletec.zhaodazhuang.nim.session.SessionHelper;
@@ -56,6 +62,7 @@ import cn.selletec.zhaodazhuang.nim.session.search.DisplayMessageActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages and contacts tabs, search, contact detail and calls, adding a member, locations, background.
@@ -190,6 +197,38 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         waitFor(() -> "在线".equals(state(list, 1)));
         assertEquals("离线", state(list, 2));
+    }
+
+    // Job 37: the call action dials a member shown online, with the action's call type; one gone offline gets a toast.
+    @Test
+    public void callActionDialsOnlineMemberWithItsType() {
+        serviceTeam("13900010009", "辛消息有限公司", "91110000MA01MSG09X");
+        String clientId = SERVER.store().userByPhone("13900010009").clientId;
+        assertTrue(api().addMemberUser(map("clientId", clientId, "name", "成员", "email", "", "sex", "1",
+                "phone", "13900010019", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
+        String accid = SERVER.store().userByPhone("13900010019").imAccount;
+        StandInServer.setOnline(accid, true);
+        ContactFragment contacts = new ContactFragment();
+        host(contacts);
+        RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> "在线".equals(state(list, 1)));
+
+        SessionCustomization calls = new SessionCustomization();
+        calls.actions = new ArrayList<>(Arrays.asList(new AVCAction(AVChatType.AUDIO), new AVCAction(AVChatType.VIDEO)));
+        ImP2PMessageActivity.start(contacts.getActivity(), accid, calls, null);
+        ImP2PMessageActivity chat = next(ImP2PMessageActivity.class);
+        ViewGroup actions = (ViewGroup) find(chat.findViewById(android.R.id.content), HorizontalScrollView.class).getChildAt(0);
+        click(actions.getChildAt(1));
+        Intent call = nextIntent(AVChatDefaultActivity.class);
+        assertEquals(accid, call.getStringExtra("account"));
+        assertEquals(AVChatType.VIDEO.getValue(), call.getIntExtra("callType", 0));
+
+        StandInServer.setOnline(accid, false);
+        waitFor(() -> "离线".equals(state(list, 1)));
+        click(actions.getChildAt(0));
+        waitForToast("对方离线，请稍后再拨");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // Job 32: the backend names its users in the IM: the chat with the service lawyer bears her name, and each

@@ -33,7 +33,7 @@ public class AVCAction extends BaseAction {
         // the network toast is shown.
         if (NetworkUtil.isNetAvailable(getActivity())) {
             boolean online = NimUIKitImpl.getOnlineStateContentProvider().isOnline(getAccount());
-            if (online) {
+            if (!online) {
                 ToastUtils.showShort("对方离线，请稍后再拨");
             } else {
                 startAudioVideoCall(avChatType);
@@ -49,7 +49,7 @@ public class AVCAction extends BaseAction {
     public void startAudioVideoCall(AVChatType type) {
         // The container account is used both as the callee id and for the display-name lookup.
         AVChatDefaultActivity.outgoingCall(getActivity(), getContainer().account,
-                UserInfoHelper.getUserDisplayName(getContainer().account), AVChatType.AUDIO.getValue(),
+                UserInfoHelper.getUserDisplayName(getContainer().account), type.getValue(),
                 1);
     }
 }
