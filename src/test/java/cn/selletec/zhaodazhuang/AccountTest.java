@@ -46,6 +46,7 @@ import cn.selletec.zhaodazhuang.activity.userInfo.AccountInfoActivity;
 import cn.selletec.zhaodazhuang.activity.userInfo.CertificationActivity;
 import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
+import cn.selletec.zhaodazhuang.nim.config.ZdzDataStores;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
 
@@ -105,6 +106,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("13800040301", UserInfoSPUtil.getAccount());
         assertFalse(UserInfoSPUtil.getIMToken().isEmpty());
         assertEquals(UserInfoSPUtil.getIMAccount(), ZdzCache.getAccount());
+        assertEquals(UserInfoSPUtil.getIMAccount(), ZdzDataStores.getUserAccount());
         assertTrue(Constant.isLogin());
     }
 

@@ -37,7 +37,7 @@ public class ZdzCache {
     }
 
     /**
-     * Resets only the in-memory account; the persisted token and both kits keep their last value.
+     * Resets only the in-memory account; the persisted account and both kits keep their last value.
      */
     public static void clear() {
         account = null;
@@ -78,13 +78,13 @@ public class ZdzCache {
     }
 
     /**
-     * One call keeps the persisted token, NimUIKit and AVChatKit on the same account as this
+     * One call keeps the persisted account, NimUIKit and AVChatKit on the same account as this
      * cache.
      */
     public static void setAccount(String account) {
         ZdzCache.account = account;
 
-        ZdzDataStores.setUserToken(account);// 持久化保存
+        ZdzDataStores.setUserAccount(account);// 持久化保存
         NimUIKit.setAccount(account);
         AVChatKit.setAccount(account);
     }

@@ -25,6 +25,10 @@ public class ZdzDataStores {
         return get().getString(key_user_account, "");
     }
 
+    public static void setUserAccount(String account) {
+        get().put(key_user_account, account);
+    }
+
     public static void setUserToken(String token) {
         get().put(key_user_token, token);
     }
