@@ -3,11 +3,13 @@ package cn.selletec.zhaodazhuang;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ImageButton;
@@ -41,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
 import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
@@ -65,6 +68,7 @@ import cn.selletec.zhaodazhuang.utils.SPUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -312,6 +316,14 @@ public class ChatTest extends AppTestBase {
         assertTrue(joined(row(list, 2)), joined(row(list, 2)).contains("委托书.doc"));
     }
 
+    /** Scrolls down a little at a time, as a finger does, until the row at this position is rebound to a later message. */
+    private static void scrollUntilRebound(RecyclerView list, View row, int position) {
+        while (list.getChildAdapterPosition(row) <= position) {
+            assertTrue(list.canScrollVertically(1));
+            list.scrollBy(0, 100);
+        }
+    }
+
     /**
      * Taps the document at this row and, before the download answers, scrolls far enough that the row is
      * rebound to another document; back at the row it shows 已下载.
@@ -322,10 +334,7 @@ public class ChatTest extends AppTestBase {
         View tapped = row(list, position);
         find(tapped, FrameLayout.class).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        while (list.getChildAdapterPosition(tapped) <= position) { // a row at a time, as a finger scrolls
-            assertTrue(list.canScrollVertically(1));
-            list.scrollBy(0, tapped.getHeight());
-        }
+        scrollUntilRebound(list, tapped, position);
         waitFor(() -> !loading.isShowing());
         list.scrollToPosition(position);
         assertTrue(joined(row(list, position)), joined(row(list, position)).endsWith("已下载"));
@@ -349,6 +358,28 @@ public class ChatTest extends AppTestBase {
         RecyclerView list = list(teamChat(tid));
         downloadWhileScrolledAway(list, 0, Constant.DOWNLOAD_URL + "/0回执.pdf");
         downloadWhileScrolledAway(list, 30, Constant.DOWNLOAD_URL + "/0函.pdf");
+    }
+
+    // Job 38: a picture card's thumbnail still loading when its row is rebound to a document card leaves the
+    // document's icon alone.
+    @Test
+    public void lateThumbnailLeavesTheDocumentIcon() throws Exception {
+        String tid = serviceTeam("13900038003");
+        deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"现场.png\",\"fileUrl\":\"" + SERVER.baseUrl() + "/img/late-site.png\"}}");
+        for (int i = 0; i < 30; i++) {
+            deliverCard(tid, "{\"type\":5,\"data\":{\"fileName\":\"" + i + "函.pdf\",\"fileUrl\":\"" + SERVER.baseUrl() + "/files/" + i + "函.pdf\"}}");
+        }
+        RecyclerView list = list(teamChat(tid));
+        list.scrollToPosition(0);
+        View picture = row(list, 0);
+        scrollUntilRebound(list, picture, 0);
+        ImageView icon = picture.findViewById(R.id.message_item_file_icon_image);
+        Drawable documentIcon = icon.getDrawable();
+        for (int i = 0; i < 30; i++) { // the thumbnail would land within these frames
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            assertSame(documentIcon, icon.getDrawable());
+        }
     }
 
     // Job 39: service cards from the lawyer show their text and open the request or progress screen; a private card

@@ -75,6 +75,7 @@ public class MsgViewHolderZdzFile extends MsgViewHolderBase {
         } else {
             // 图标
             int smallIcon = FileIcons.smallIcon(msgAttachment.getFileName());
+            Picasso.get().cancelRequest(fileIcon);
             fileIcon.setImageResource(smallIcon);
             // 文件名
             fileNameLabel.setVisibility(View.VISIBLE);
