@@ -95,7 +95,7 @@ public class MsgZdzFileViewHolder extends MsgViewHolderBase {
             progressDialog.onStart();
 
             DownloadUtils downloadUtils = new DownloadUtils("https://api.example/mobileApi/");
-            downloadUtils.download(attachment.getFileUrl(), "/storage/emulated/0/ZDZ/download" + fileName, fileName, new FileDownLoadObserver<File>() {
+            downloadUtils.download(attachment.getFileUrl(), "/storage/emulated/0/ZDZ/download", fileName, new FileDownLoadObserver<File>() {
                 @Override
                 public void onDownLoadSuccess(File file) {
                     progressDialog.dismiss();
