@@ -15,6 +15,7 @@ import cn.selletec.zhaodazhuang.commom.FileDownLoadObserver;
 import cn.selletec.zhaodazhuang.dao.DownFileInfo;
 import cn.selletec.zhaodazhuang.nim.commom.FileIcons;
 import cn.selletec.zhaodazhuang.utils.DownloadUtils;
+import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
 import cn.selletec.zhaodazhuang.utils.FIleUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -66,8 +67,9 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
         msgAttachment = (FileAttachment) message.getAttachment();
         String path = msgAttachment.getPath();
         // Only the icon and name are set here. The file size goes into file_size below.
-        // fileStatusLabel is not touched by bind, so it keeps whatever text it was last given.
+        // fileStatusLabel is cleared, so no notice from another message stays on a reused row.
         initDisplay();
+        fileStatusLabel.setText("");
 
         /*************************************** 自定义 文件大小 ********************************************/
         String fileSize = FileUtil.formatFileSize(msgAttachment.getSize());
@@ -139,9 +141,16 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
         // and the whole name comes back.
         String substring = fileName.substring(i + 1, fileName.length());
         //判断本地文件
-        if (FileUtils.isFileExists(new File("/storage/emulated/0/ZDZ/download/" + fileName))) {
+        // Only this message's own record counts: another file with the same display name is not it.
+        if (info != null && FileUtils.isFileExists(new File("/storage/emulated/0/ZDZ/download/" + fileName))) {
             ActivityUtils.startActivity(FIleUtils.openFile(new File("/storage/emulated/0/ZDZ/download/" + fileName).getAbsolutePath()));
         } else {
+            // A free name, as MsgViewHolderFile finds it, so another message's file is not overwritten.
+            String baseFileName = fileName;
+            for (int n = 1; DownloadUtils_2.isHaveDownload(fileName); n++) {
+                fileName = n + "_" + baseFileName;
+            }
+            final String url = msgAttachment.getUrl();
             //下载并打开
             final ProgressDialog progressDialog = new ProgressDialog(context, R.style.CustomAlertDialog); // 进度条，在下载的时候实时更新进度
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -154,11 +163,12 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
             // failure callbacks close the dialog.
             progressDialog.setCancelable(false);
             progressDialog.onStart();
-            new DownloadUtils("https://api.service.example/mobileApi/").download(msgAttachment.getUrl(), "/storage/emulated/0/ZDZ/download", fileName, new FileDownLoadObserver<File>() {
+            new DownloadUtils("https://api.service.example/mobileApi/").download(url, "/storage/emulated/0/ZDZ/download", fileName, new FileDownLoadObserver<File>() {
 
                 @Override
                 public void onDownLoadSuccess(File file) {
                     progressDialog.dismiss();
+                    MyApp.getInstance().getDaoSession().insertOrReplace(new DownFileInfo(url, file.getName()));
                     ActivityUtils.startActivity(FIleUtils.openFile(file.getAbsolutePath()));
                 }
 
