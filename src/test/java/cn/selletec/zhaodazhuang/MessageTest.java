@@ -336,7 +336,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void addMemberShowsTheServersRefusals() {
         login("13900010109", "pass1234");
-        certify("辛消息有限公司", "91110000MA01MSG09X");
+        certify("壬消息有限公司", "91110000MA01MSG10X");
         ContactAddActivity add = open(ContactAddActivity.class, "clientId", SERVER.store().userByPhone("13900010109").clientId);
         tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("请先购买服务");
