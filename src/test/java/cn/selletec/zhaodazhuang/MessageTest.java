@@ -195,18 +195,21 @@ public class MessageTest extends AppTestBase {
         return text(members.getChildAt(member), R.id.tv_online_state);
     }
 
+    /** Adds a member to the owner's company through the backend and gives the member's IM account. */
+    private static String member(String owner, String name, String phone) {
+        assertTrue(api().addMemberUser(map("clientId", SERVER.store().userByPhone(owner).clientId, "name", name, "email", "",
+                "sex", "1", "phone", phone, "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
+        return SERVER.store().userByPhone(phone).imAccount;
+    }
+
     // Job 43: a member logged in to the IM shows 在线, one who is not 离线. A row bound again to another member
     // shows that member's state, and no longer the former member's avatar.
     @Test
     public void contactsShowMembersOnlineState() {
         serviceTeam("13900010007", "己消息有限公司", "91110000MA01MSG07X");
-        String clientId = SERVER.store().userByPhone("13900010007").clientId;
         assertTrue(api().identity(map("actType", "0", "type", "2", "imgUrl", SERVER.baseUrl() + "/img/goods1.png")).blockingFirst().isSuccess());
-        for (String phone : new String[]{"13900010017", "13900010027"}) {
-            assertTrue(api().addMemberUser(map("clientId", clientId, "name", "成员", "email", "", "sex", "1",
-                    "phone", phone, "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
-        }
-        StandInServer.setOnline(SERVER.store().userByPhone("13900010017").imAccount, true);
+        StandInServer.setOnline(member("13900010007", "成员", "13900010017"), true);
+        member("13900010007", "成员", "13900010027");
         ContactFragment contacts = new ContactFragment();
         host(contacts);
         RecyclerView list = contacts.getView().findViewById(R.id.recycler_view);
@@ -229,10 +232,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void callActionDialsOnlineMemberWithItsType() {
         serviceTeam("13900010009", "辛消息有限公司", "91110000MA01MSG09X");
-        String clientId = SERVER.store().userByPhone("13900010009").clientId;
-        assertTrue(api().addMemberUser(map("clientId", clientId, "name", "成员", "email", "", "sex", "1",
-                "phone", "13900010019", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
-        String accid = SERVER.store().userByPhone("13900010019").imAccount;
+        String accid = member("13900010009", "成员", "13900010019");
         StandInServer.setOnline(accid, true);
         ContactFragment contacts = new ContactFragment();
         host(contacts);
@@ -279,10 +279,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void contactDetailSendsMessageAndCalls() {
         serviceTeam("13900010004", "丁消息有限公司", "91110000MA01MSG04X");
-        String clientId = SERVER.store().userByPhone("13900010004").clientId;
-        assertTrue(api().addMemberUser(map("clientId", clientId, "name", "李四", "email", "", "sex", "1",
-                "phone", "13900010014", "identityId", "3", "isRemind", "0")).blockingFirst().isSuccess());
-        String accid = SERVER.store().userByPhone("13900010014").imAccount;
+        String accid = member("13900010004", "李四", "13900010014");
 
         ContactDetailActivity detail = open(ContactDetailActivity.class, "ID", accid);
         View root = detail.findViewById(android.R.id.content);
