@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import cn.selletec.zhaodazhuang.activity.CurrLocationInfoActivity;
 import cn.selletec.zhaodazhuang.activity.CurrLocationMapActivity;
@@ -74,7 +75,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -415,13 +415,13 @@ public class MessageTest extends AppTestBase {
     // Background: after the log, an uncaught exception goes on to the handler in place before, which ends the app.
     @Test
     public void uncaughtExceptionGoesOnToThePreviousHandler() {
-        Throwable[] handed = new Throwable[1];
+        AtomicReference<Throwable> handed = new AtomicReference<>();
         Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed.set(e));
         try {
             IllegalStateException boom = new IllegalStateException("boom");
             new MyErrorHandler().uncaughtException(Thread.currentThread(), boom);
-            assertSame(boom, handed[0]);
+            waitFor(() -> handed.get() == boom);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(app);
         }

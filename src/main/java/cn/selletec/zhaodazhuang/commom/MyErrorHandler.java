@@ -24,7 +24,7 @@ public class MyErrorHandler implements Thread.UncaughtExceptionHandler, Exceptio
 
     public static final String EXTRA_THROWABLE = "thread";
 
-    // The default handler in place when this one is made; the throwable goes on to it, which ends the process.
+    // The default handler in place when this one is made; after the log the throwable goes on to it, which ends the process.
     private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     /**
@@ -58,12 +58,13 @@ public class MyErrorHandler implements Thread.UncaughtExceptionHandler, Exceptio
                 // same file.
                 String fileName = "ZDZ_" + TimeUtil.getBeijingNowTime("yyyyMMdd");
                 WriteLogUts.getInstance().write(fileName, text);
+                // Handed on only once the log is written, so ending the process loses no log.
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
             }
         });
 
         throwable.printStackTrace();
-        if (previous != null) {
-            previous.uncaughtException(thread, throwable);
-        }
     }
 }
