@@ -47,6 +47,8 @@ public class SearchAdaoter extends BaseQuickAdapter<LawBean.DataBean, BaseViewHo
 
         if (!TextUtils.isEmpty(item.lawAvata)) {
             Picasso.get().load(item.lawAvata).placeholder(R.mipmap.icon_mo_2).into((ImageView) holder.getView(R.id.iv_icon));
+        } else {
+            Picasso.get().load(R.mipmap.icon_mo_2).placeholder(R.mipmap.icon_mo_2).into((ImageView) holder.getView(R.id.iv_icon));
         }
     }
 
