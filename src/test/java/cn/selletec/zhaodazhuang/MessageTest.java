@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -329,7 +330,8 @@ public class MessageTest extends AppTestBase {
         assertEquals("赵六", adapter.getItem(0).lists.get(1).name);
     }
 
-    // Job 45: the server's refusals show, at the check (no service bought yet) and at the add (already a member).
+    // Job 45: the server's refusals show, at the check (no service bought yet) and at the add (already a member);
+    // a check that fails on the network shows its error and ends the loading.
     @Test
     public void addMemberShowsTheServersRefusals() {
         login("13900010109", "pass1234");
@@ -344,6 +346,15 @@ public class MessageTest extends AppTestBase {
         tap(add.findViewById(R.id.btn_contact_save));
         waitForToast("该成员已在企业中");
         assertFalse(add.isFinishing());
+
+        System.setProperty("zdz.server", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            tap(add.findViewById(R.id.btn_contact_save));
+            waitForToast("网络异常，请稍后重试");
+        } finally {
+            System.setProperty("zdz.server", SERVER.baseUrl());
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Jobs 35, 36: a place searched on the map is sent into the chat, where a tap opens the viewer and
