@@ -151,10 +151,25 @@ public abstract class AppTestBase {
 
     /** Taps the view and confirms the first item of the picker it opens. */
     protected static void pickFirst(View trigger) {
+        click(picker(trigger).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Taps the view and gives the picker dialog it opens. */
+    protected static AlertDialog picker(View trigger) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(trigger);
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the step with the app pointed at a port where nothing listens, then back at the stand-in. */
+    protected static void offline(Runnable step) {
+        System.setProperty("zdz.server", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("zdz.server", SERVER.baseUrl());
+        }
     }
 
     protected static ApiService api() {

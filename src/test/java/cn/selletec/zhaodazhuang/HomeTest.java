@@ -133,13 +133,10 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = wiki.findViewById(R.id.legal_list_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         SmartRefreshLayout refresh = wiki.findViewById(R.id.smart_refresh_view);
-        System.setProperty("zdz.server", "http://127.0.0.1:1"); // nothing listens there
-        try {
+        offline(() -> {
             assertTrue(refresh.autoLoadMore());
             waitForToast("网络异常，请稍后重试");
-        } finally {
-            System.setProperty("zdz.server", SERVER.baseUrl());
-        }
+        });
         assertEquals(1, (int) ReflectionHelpers.getField(wiki, "page"));
         boolean[] changed = new boolean[1];
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -347,13 +347,10 @@ public class MessageTest extends AppTestBase {
         waitForToast("该成员已在企业中");
         assertFalse(add.isFinishing());
 
-        System.setProperty("zdz.server", "http://127.0.0.1:1"); // nothing listens there
-        try {
+        offline(() -> {
             tap(add.findViewById(R.id.btn_contact_save));
             waitForToast("网络异常，请稍后重试");
-        } finally {
-            System.setProperty("zdz.server", SERVER.baseUrl());
-        }
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

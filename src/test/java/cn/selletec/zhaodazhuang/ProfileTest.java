@@ -76,10 +76,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Taps the view and confirms the second item of the picker it opens. */
     private static void pickSecond(View trigger) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(trigger);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = picker(trigger);
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }

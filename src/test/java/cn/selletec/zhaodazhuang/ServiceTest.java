@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -396,7 +397,7 @@ public class ServiceTest extends AppTestBase {
         List<String> data = FilePickerManager.INSTANCE.obtainData();
         assertEquals(pdf.getAbsolutePath(), data.get(0));
         // the viewer counts pages from 0: the file opens on its first page
-        assertEquals(0, (int) org.robolectric.util.ReflectionHelpers.getField(a.findViewById(R.id.pdfView), "defaultPage"));
+        assertEquals(0, (int) ReflectionHelpers.getField(a.findViewById(R.id.pdfView), "defaultPage"));
     }
 
     // jobs 55 and 57: the materials screen picks an image into its grid and previews it, and the crash-info screen showing the thread and message
