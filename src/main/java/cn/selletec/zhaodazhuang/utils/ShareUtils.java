@@ -61,10 +61,8 @@ public class ShareUtils {
         // The default icon is decoded on every call but is used only when bitmap is null.
         Bitmap shareImage = BitmapFactory.decodeResource(context.getResources(), R.mipmap.share_icon);
         if (null != bitmap) {
-            Bitmap urlbitmap = bitmap;
-
             // The caller's bitmap is scaled to 50 by 50 before it becomes the thumbnail.
-            msg.setThumbImage(BitmapUtils.createScaleBitmap(urlbitmap, 50, 50, 2));
+            msg.setThumbImage(BitmapUtils.createScaleBitmap(bitmap, 50, 50, 2));
         } else {
             msg.setThumbImage(shareImage);
         }
