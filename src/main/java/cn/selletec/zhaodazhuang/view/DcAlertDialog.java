@@ -63,8 +63,7 @@ public class DcAlertDialog extends Dialog {
             btnL = mView.findViewById(R.id.btn_l);
             tvR = mView.findViewById(R.id.tv_r);
             btnR = mView.findViewById(R.id.btn_r);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            mDialog.addContentView(mView, new ViewGroup.LayoutParams(-1, -2));
+            mDialog.addContentView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         public void setTitle(String title) {
