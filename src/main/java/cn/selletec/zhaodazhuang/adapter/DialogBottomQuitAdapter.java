@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selletec.zhaodazhuang.R;
-import cn.selletec.zhaodazhuang.commom.OnItemViewClick2;
+import cn.selletec.zhaodazhuang.commom.OnItemExtraViewClick;
 
 /**
  * Bottom-dialog option list. A click reports the row position and its text through itemViewClick2.
@@ -20,7 +20,7 @@ public class DialogBottomQuitAdapter extends RecyclerView.Adapter<DialogBottomQu
     private final Activity activity;
     private String[] items;
 
-    private OnItemViewClick2<Integer, String> itemViewClick2 = null;
+    private OnItemExtraViewClick<Integer, String> itemViewClick2 = null;
 
     public static class VH extends RecyclerView.ViewHolder {
         private TextView tvItem;
@@ -82,7 +82,7 @@ public class DialogBottomQuitAdapter extends RecyclerView.Adapter<DialogBottomQu
     }
 
 
-    public void setItemViewClick2(OnItemViewClick2<Integer, String> itemViewClick2){
+    public void setItemViewClick2(OnItemExtraViewClick<Integer, String> itemViewClick2){
          this.itemViewClick2 = itemViewClick2;
     }
 }
