@@ -40,7 +40,7 @@ import cn.selletec.zhaodazhuang.presenter.ServiceMyNeedPresenter;
 import cn.selletec.zhaodazhuang.utils.BasisTimesUtils;
 import cn.selletec.zhaodazhuang.utils.DialogUts;
 import cn.selletec.zhaodazhuang.utils.DownloadUtils;
-import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
+import cn.selletec.zhaodazhuang.utils.DownloadFolderUtils;
 import cn.selletec.zhaodazhuang.utils.FIleUtils;
 import cn.selletec.zhaodazhuang.utils.MyUtils;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
@@ -570,11 +570,11 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
                         String filePath = "/storage/emulated/0/ZDZ/download/" + fileName;
                         // If a file of this name is already at that path, it is opened without
                         // downloading again.
-                        if (DownloadUtils_2.isHaveDownload(fileName)) {
+                        if (DownloadFolderUtils.isHaveDownload(fileName)) {
                             FileReadActivity.start(this, filePath);
                             return;
                         }
-                        DownloadUtils_2.download(this, fileUrl, fileName, new DownloadUtils_2.FileDownLoadListener() {
+                        DownloadFolderUtils.download(this, fileUrl, fileName, new DownloadFolderUtils.FileDownLoadListener() {
                             @Override
                             public void onDownLoadSuccess(File file) {
                                 FileReadActivity.start(ServiceMyNeedActivity.this, file.getPath());

@@ -23,7 +23,7 @@ import cn.selletec.zhaodazhuang.model.ServiceDetailBean;
 import cn.selletec.zhaodazhuang.nim.session.ChatRoomSessionHelper;
 import cn.selletec.zhaodazhuang.presenter.ServiceProgressPresenter;
 import cn.selletec.zhaodazhuang.utils.BasisTimesUtils;
-import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
+import cn.selletec.zhaodazhuang.utils.DownloadFolderUtils;
 import cn.selletec.zhaodazhuang.view.TopBar;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -329,15 +329,15 @@ public class ServiceProgressActivity extends BaseActivity<ServiceProgressPresent
             realFileNameString = split[split.length - 1];
         }
         // Files found as already downloaded are opened from this fixed path, so it has to match
-        // the folder DownloadUtils_2 saves into; the check goes by name only.
+        // the folder DownloadFolderUtils saves into; the check goes by name only.
         String path = "/storage/emulated/0/ZDZ/download/" + realFileNameString;
 
         // 根据文件名检查是否已下载
-        if (DownloadUtils_2.isHaveDownload(realFileNameString)) {
+        if (DownloadFolderUtils.isHaveDownload(realFileNameString)) {
             FileReadActivity.start(ServiceProgressActivity.this, path);
         } else {
             // 下载
-            DownloadUtils_2.download(ServiceProgressActivity.this, urlPath, realFileNameString, new DownloadUtils_2.FileDownLoadListener() {
+            DownloadFolderUtils.download(ServiceProgressActivity.this, urlPath, realFileNameString, new DownloadFolderUtils.FileDownLoadListener() {
                 @Override
                 public void onDownLoadSuccess(File file) {
                     // 开始阅读文件

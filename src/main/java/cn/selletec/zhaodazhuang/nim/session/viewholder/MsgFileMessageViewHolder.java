@@ -15,7 +15,7 @@ import cn.selletec.zhaodazhuang.commom.FileDownLoadObserver;
 import cn.selletec.zhaodazhuang.dao.DownFileInfo;
 import cn.selletec.zhaodazhuang.nim.commom.FileIcons;
 import cn.selletec.zhaodazhuang.utils.DownloadUtils;
-import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
+import cn.selletec.zhaodazhuang.utils.DownloadFolderUtils;
 import cn.selletec.zhaodazhuang.utils.FIleUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -147,7 +147,7 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
         } else {
             // A free name, as MsgViewHolderFile finds it, so another message's file is not overwritten.
             String baseFileName = fileName;
-            for (int n = 1; DownloadUtils_2.isHaveDownload(fileName); n++) {
+            for (int n = 1; DownloadFolderUtils.isHaveDownload(fileName); n++) {
                 fileName = n + "_" + baseFileName;
             }
             final String url = msgAttachment.getUrl();

@@ -10,7 +10,7 @@ import cn.selletec.zhaodazhuang.MyApp;
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.activity.common.FileReadActivity;
 import cn.selletec.zhaodazhuang.dao.DownFileInfo;
-import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
+import cn.selletec.zhaodazhuang.utils.DownloadFolderUtils;
 import cn.selletec.zhaodazhuang.utils.FileIcons;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -106,7 +106,7 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         }
         DownFileInfo fileInfo = MyApp.getInstance().getDaoSession().queryBuilder(DownFileInfo.class).where(DownFileInfoDao.Properties.FileUrl.eq(msgAttachment.getUrl())).unique();
         // Downloads again when there is no record, or when the recorded file is gone from disk.
-        if (fileInfo == null || !DownloadUtils_2.isHaveDownload(fileInfo.getFileName())) {
+        if (fileInfo == null || !DownloadFolderUtils.isHaveDownload(fileInfo.getFileName())) {
             //直接下载 文件
             downFile();
         } else {
@@ -126,14 +126,14 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         int i = 0;
         // Finds a free name without overwriting. If "a.pdf" exists it tries "1_a.pdf", then
         // "2_a.pdf". Each try is built from displayName, so prefixes never stack.
-        while (DownloadUtils_2.isHaveDownload(fileName)) {
+        while (DownloadFolderUtils.isHaveDownload(fileName)) {
             i++;
             fileName = i + "_" + displayName;
         }
 
         // Only success is handled here. No progress or failure is shown by this holder.
         final String url = msgAttachment.getUrl();
-        DownloadUtils_2.download(context, url, fileName, new DownloadUtils_2.FileDownLoadListener() {
+        DownloadFolderUtils.download(context, url, fileName, new DownloadFolderUtils.FileDownLoadListener() {
             @Override
             public void onDownLoadSuccess(File file) {
                 //插入 数据库表

@@ -13,7 +13,7 @@ import cn.selletec.zhaodazhuang.activity.common.PhotoActivity;
 import cn.selletec.zhaodazhuang.dao.DownFileInfo;
 import cn.selletec.zhaodazhuang.nim.commom.FileIcons;
 import cn.selletec.zhaodazhuang.nim.session.attach.ZdzFileAttachment;
-import cn.selletec.zhaodazhuang.utils.DownloadUtils_2;
+import cn.selletec.zhaodazhuang.utils.DownloadFolderUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -123,7 +123,7 @@ public class MsgViewHolderZdzFile extends MsgViewHolderBase {
             DownFileInfo fileInfo = MyApp.getInstance().getDaoSession().queryBuilder(DownFileInfo.class).where(DownFileInfoDao.Properties.FileUrl.eq(msgAttachment.getFileUrl())).unique();
             // Downloads when there is no record or the recorded file is no longer on disk.
             // Otherwise it opens the local copy.
-            if (fileInfo == null || !DownloadUtils_2.isHaveDownload(fileInfo.getFileName())) {
+            if (fileInfo == null || !DownloadFolderUtils.isHaveDownload(fileInfo.getFileName())) {
                 //直接下载 文件
                 downFile();
             } else {
@@ -143,12 +143,12 @@ public class MsgViewHolderZdzFile extends MsgViewHolderBase {
         int i = 0;
         // Same free-name search as MsgViewHolderFile. "a.pdf" taken gives "1_a.pdf", then
         // "2_a.pdf".
-        while (DownloadUtils_2.isHaveDownload(fileName)) {
+        while (DownloadFolderUtils.isHaveDownload(fileName)) {
             i++;
             fileName = i + "_" + baseFileName;
         }
         final String url = msgAttachment.getFileUrl();
-        DownloadUtils_2.download(context, url, fileName, new DownloadUtils_2.FileDownLoadListener() {
+        DownloadFolderUtils.download(context, url, fileName, new DownloadFolderUtils.FileDownLoadListener() {
             @Override
             public void onDownLoadSuccess(File file) {
                 //插入 数据库表

@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * 下载到 Constant.DOWNLOAD_URL，下载中显示加载框
  */
-public class DownloadUtils_2 {
+public class DownloadFolderUtils {
 
     public static boolean isHaveDownload(String fileName) {
         return new File(Constant.DOWNLOAD_URL, fileName).exists();
