@@ -36,7 +36,7 @@ public class AboutMePresenter extends BasePresenter<AboutMeContract.View> implem
 
             // Failures are ignored, so the view gets no callback when the check fails.
             @Override
-            protected void doError(String errorCode, String message) {
+            protected void doError(String message, String code) {
 
             }
         });

@@ -48,8 +48,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -63,8 +63,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -110,9 +110,9 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
         // apply.
         apiService.identity(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<BaseModel>() {
             @Override
-            protected void doError(String errorCode, String message) {
+            protected void doError(String message, String code) {
                 getView().hideLoading();
-                getView().fail(errorCode,message);
+                getView().fail(message, code);
             }
 
             @Override
@@ -145,8 +145,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -164,8 +164,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -183,8 +183,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }

@@ -36,9 +36,9 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                // Failures reach the view with the error code and message from RxObserver.
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                // Failures reach the view with the message and error code from RxObserver.
+                getView().fail(message, code);
             }
         });
     }

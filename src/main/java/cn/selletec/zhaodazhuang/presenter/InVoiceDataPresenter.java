@@ -85,8 +85,8 @@ public class InVoiceDataPresenter extends BasePresenter<InVoiceDataContract.View
                     }
 
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
                 });
     }
@@ -117,15 +117,15 @@ public class InVoiceDataPresenter extends BasePresenter<InVoiceDataContract.View
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
 
                     @Override
                     protected void doNext(BaseModel data) {
                         // Status "200" means success, and status "99" is dropped without calling
                         // the view. Any other status goes to fail as (message, status), which is
-                        // the reverse of doError's (code, message) order.
+                        // the same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().success(data.getMessage());
                         } else if (!"99".equals(data.getStatus())) {

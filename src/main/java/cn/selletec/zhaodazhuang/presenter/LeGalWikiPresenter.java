@@ -73,8 +73,8 @@ public class LeGalWikiPresenter extends BasePresenter<LeGalWikiContract.View> im
                     }
 
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
 
                     }
                 });

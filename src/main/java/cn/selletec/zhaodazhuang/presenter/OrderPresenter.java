@@ -77,8 +77,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                     }
 
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
                 });
 
@@ -95,8 +95,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code,message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
 
                     @Override

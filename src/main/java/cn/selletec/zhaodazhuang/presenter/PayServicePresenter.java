@@ -74,7 +74,7 @@ public class PayServicePresenter extends BasePresenter<PayServiceContract.View> 
                     // doError is left empty, so a failed goods load leaves the view unchanged and
                     // shows no message.
                     @Override
-                    protected void doError(String code, String message) {
+                    protected void doError(String message, String code) {
                     }
                 });
     }
@@ -92,15 +92,15 @@ public class PayServicePresenter extends BasePresenter<PayServiceContract.View> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
 
                     @Override
                     protected void doNext(BaseModel data) {
                         // Status "200" calls buySuccess with the server message, and status "99"
                         // is ignored without notice. Other statuses reach fail as (message,
-                        // status), the reverse of doError's (code, message).
+                        // status), the same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().buySuccess(data.getMessage());
                         } else if (!"99".equals(data.getStatus())) {

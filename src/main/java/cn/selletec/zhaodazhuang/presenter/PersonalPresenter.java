@@ -85,15 +85,15 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
 
                     @Override
                     protected void doNext(BaseModel data) {
                         // Status "200" calls changeCompanySuccess with the server message, and
                         // status "99" makes no view call. Every other status goes to fail as
-                        // (message, status), while transport errors go to fail as (code, message).
+                        // (message, status), as transport errors go to fail as (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().changeCompanySuccess(data.getMessage());
                         } else if (!"99".equals(data.getStatus())) {
@@ -117,7 +117,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
                     // doError is left empty, so a failed personage load shows nothing and
                     // personInifo is not called.
                     @Override
-                    protected void doError(String code, String message) {
+                    protected void doError(String message, String code) {
                     }
                 });
     }

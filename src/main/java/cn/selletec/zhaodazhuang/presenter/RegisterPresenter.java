@@ -69,15 +69,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code, message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
 
                     @Override
                     protected void doNext(BaseModel data) {
                         // Status "200" calls success with the server message, and status "99" is
                         // dropped silently. Other statuses go to fail as (message, status), the
-                        // reverse of doError's (code, message).
+                        // same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().success(data.getMessage());
                         } else if (!"99".equals(data.getStatus())) {
@@ -107,8 +107,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     // Inside doError, the parameter code shadows the method's own code argument,
                     // so fail receives the error code, not the SMS code.
                     @Override
-                    protected void doError(String code, String message) {
-                        getView().fail(code,message);
+                    protected void doError(String message, String code) {
+                        getView().fail(message, code);
                     }
                 });
     }

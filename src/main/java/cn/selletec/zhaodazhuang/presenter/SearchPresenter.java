@@ -41,8 +41,8 @@ public class SearchPresenter  extends BasePresenter<SearchContract.View>
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
                 });
     }

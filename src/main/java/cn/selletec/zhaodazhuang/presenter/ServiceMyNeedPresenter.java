@@ -127,8 +127,8 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
                 });
     }
@@ -150,8 +150,8 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
                 });
     }
@@ -214,8 +214,8 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                         getView().hideLoading();
                     }
                 });
@@ -276,9 +276,9 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
+                    protected void doError(String msg, String status) {
                         getView().hideLoading();
-                        getView().fail(throwable,status);
+                        getView().fail(msg, status);
                     }
                 });
     }
@@ -299,8 +299,8 @@ public class ServiceMyNeedPresenter extends BasePresenter<ServiceMyNeedContract.
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
                 });
     }

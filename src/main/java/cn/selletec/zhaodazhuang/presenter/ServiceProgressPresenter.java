@@ -90,8 +90,8 @@ public class ServiceProgressPresenter extends BasePresenter<ServiceProgressContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
 
                     @Override

@@ -66,8 +66,8 @@ public class SettingPresenter extends BasePresenter<SettingConttact.View>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
 
                     @Override

@@ -71,8 +71,8 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.View
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
 
                     @Override

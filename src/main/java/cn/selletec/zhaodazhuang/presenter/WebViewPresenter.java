@@ -72,8 +72,8 @@ public class WebViewPresenter extends BasePresenter<WebVIewContract.View>
                     }
 
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
                 });
     }
