@@ -15,7 +15,7 @@ public interface AccountInfoContract {
     /**
      * Two overloads share the name success, one taking a List<IndustryListBean> and one a
      * CompanyInfoBean. Java picks between them by static argument type, so passing a bare null
-     * does not compile. Every request's failure goes to the single fail(code, msg).
+     * does not compile. Every request's failure goes to the single fail(msg, code).
      */
     interface View extends IBaseView {
 
@@ -39,10 +39,10 @@ public interface AccountInfoContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
 
         /**

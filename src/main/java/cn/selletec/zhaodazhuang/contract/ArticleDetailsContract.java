@@ -18,10 +18,10 @@ public interface ArticleDetailsContract {
         /**
          * 获取数据失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 

@@ -13,7 +13,7 @@ public interface CertificationContract {
 
     /**
      * checkCompany and checkTaxNumber both receive an IsExitBean, so only the callback name tells
-     * which check produced it. All failures share fail(code, msg), with code as a string.
+     * which check produced it. All failures share fail(msg, code), with code as a string.
      */
     interface View extends IBaseView {
 
@@ -37,10 +37,10 @@ public interface CertificationContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
 
         /**

@@ -25,10 +25,10 @@ public interface ChangePhoneContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
 
     }
@@ -36,7 +36,7 @@ public interface ChangePhoneContract {
 
     /**
      * getSmsCode reports through smsSendSuccess and changePhone through success. Both share
-     * fail(code, msg). changePhone needs the smsCode as a string.
+     * fail(msg, code). changePhone needs the smsCode as a string.
      */
     interface Presenter {
 

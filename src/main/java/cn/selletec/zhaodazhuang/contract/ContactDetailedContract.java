@@ -17,16 +17,16 @@ public interface ContactDetailedContract {
         /**
          * 获取数据失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 
     /**
      * friendInfo takes the id as a string. The result arrives through success and failures through
-     * fail(code, msg).
+     * fail(msg, code).
      */
     interface Presenter {
 

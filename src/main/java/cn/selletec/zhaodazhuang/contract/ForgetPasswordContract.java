@@ -36,10 +36,10 @@ public interface ForgetPasswordContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
 
     }

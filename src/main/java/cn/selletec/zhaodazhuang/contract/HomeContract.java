@@ -11,8 +11,8 @@ public interface HomeContract {
 
     /**
      * checkImGrouptSuccess carries a GoodsBean, the same type as goodsSuccess, so only the method
-     * name tells the two replies apart. Every request's failure goes to the single fail(code,
-     * msg).
+     * name tells the two replies apart. Every request's failure goes to the single fail(msg,
+     * code).
      */
     interface View extends IBaseView {
 
@@ -51,10 +51,10 @@ public interface HomeContract {
         /**
          * 数据请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
     }
 

@@ -41,10 +41,10 @@ public interface InVoiceDataContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
 
     }

@@ -23,16 +23,16 @@ public interface OrderContract {
         /**
          * 数据请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 
     /**
      * getOrderDetail answers with one OrderBean through orderDetailSuccess. cancleOrder answers
-     * through orderCancleSuccess, and both requests report failures through fail(code, msg).
+     * through orderCancleSuccess, and both requests report failures through fail(msg, code).
      */
     interface Presenter {
         /**

@@ -34,16 +34,16 @@ public interface PersonalContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 
     /**
      * personage, changeCompany and getCompanyList answer through personInifo, changeCompanySuccess
-     * and companyListSuccess respectively. Any failure reaches fail(code, msg). companyId is
+     * and companyListSuccess respectively. Any failure reaches fail(msg, code). companyId is
      * passed as a string.
      */
     interface Presenter {

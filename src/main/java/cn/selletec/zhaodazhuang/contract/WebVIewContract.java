@@ -16,10 +16,10 @@ public interface WebVIewContract {
         /**
          * 数据请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
     }
 
