@@ -16,7 +16,7 @@ public interface AccPwdLoginContract {
 
 
     /**
-     * login takes phone, password and code, all strings, in that order. Its result reaches
+     * login takes phone, password and loginType, all strings, in that order. Its result reaches
      * View.success as a LoginSuccessBean.
      */
     interface Presenter {
@@ -25,9 +25,9 @@ public interface AccPwdLoginContract {
          *
          * @param phone
          * @param password
-         * @param code
+         * @param loginType
          */
-        void login(String phone, String password, String code);
+        void login(String phone, String password, String loginType);
     }
 
 }

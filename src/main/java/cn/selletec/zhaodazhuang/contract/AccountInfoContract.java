@@ -80,15 +80,15 @@ public interface AccountInfoContract {
     /**
      * identity takes twelve String parameters in a fixed order. Because they share one type,
      * swapping two arguments still compiles, so callers must follow this order exactly.
-     * industryList here takes only parentId, while getProvinceCity takes grade before parentId.
+     * industryList here takes only code, while getProvinceCity takes pid before type.
      */
     interface Presenter {
         /**
          * 获取行业列表
          *
-         * @param parentId
+         * @param code
          */
-        void industryList(String parentId);
+        void industryList(String code);
 
         /**
          * 文件上传
@@ -100,31 +100,31 @@ public interface AccountInfoContract {
         /**
          * 身份信息提交
          *
-         * @param company
-         * @param creditCode
-         * @param legalIdNumber
-         * @param legalName
-         * @param province
-         * @param city
-         * @param district
+         * @param companyName
+         * @param dutyParagraph
+         * @param provinceId
+         * @param cityId
          * @param address
-         * @param contactName
-         * @param contactPhone
-         * @param contactEmail
+         * @param identity
+         * @param userName
+         * @param imgUrl
          * @param industry
+         * @param registeredCapital
+         * @param type
+         * @param actType
          */
-        void identity(String company, String creditCode, String legalIdNumber,
-                      String legalName, String province, String city, String district
-                , String address, String contactName, String contactPhone, String contactEmail, String industry);
+        void identity(String companyName, String dutyParagraph, String provinceId,
+                      String cityId, String address, String identity, String userName
+                , String imgUrl, String industry, String registeredCapital, String type, String actType);
 
 
         /**
          * 获取城市
          *
-         * @param grade
-         * @param parentId
+         * @param pid
+         * @param type
          */
-        void getProvinceCity(String grade, String parentId);
+        void getProvinceCity(String pid, String type);
 
         /**
          * 获取用户信息

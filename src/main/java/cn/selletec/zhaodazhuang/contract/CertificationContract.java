@@ -74,18 +74,18 @@ public interface CertificationContract {
 
 
     /**
-     * identity takes thirteen strings, with taxNumber second, between company and creditCode.
-     * AccountInfoContract's version has twelve and no taxNumber. A misordered call still compiles.
-     * industryList takes grade before parentId, the same order as getProvinceCity.
+     * identity takes thirteen strings, with clientId first, before companyName and dutyParagraph.
+     * AccountInfoContract's version has twelve and no clientId. A misordered call still compiles.
+     * industryList takes code before type, as getProvinceCity takes pid before type.
      */
     interface Presenter {
         /**
          * 获取行业列表
          *
-         * @param grade
-         * @param parentId
+         * @param code
+         * @param type
          */
-        void industryList(String grade, String parentId);
+        void industryList(String code, String type);
 
         /**
          * 文件上传
@@ -97,39 +97,39 @@ public interface CertificationContract {
         /**
          * 身份信息提交
          *
-         * @param company
-         * @param taxNumber
-         * @param creditCode
-         * @param legalIdNumber
-         * @param legalName
-         * @param province
-         * @param city
-         * @param district
+         * @param clientId
+         * @param companyName
+         * @param dutyParagraph
+         * @param provinceId
+         * @param cityId
          * @param address
-         * @param contactName
-         * @param contactPhone
-         * @param contactEmail
+         * @param identity
+         * @param userName
+         * @param imgUrl
          * @param industry
+         * @param registeredCapital
+         * @param type
+         * @param actType
          */
-        void identity(String company,String taxNumber,String creditCode,  String legalIdNumber,
-                      String legalName, String province, String city, String district
-                , String address, String contactName, String contactPhone, String contactEmail, String industry);
+        void identity(String clientId,String companyName,String dutyParagraph,  String provinceId,
+                      String cityId, String address, String identity, String userName
+                , String imgUrl, String industry, String registeredCapital, String type, String actType);
 
 
         /**
          * 获取城市
          *
-         * @param grade
-         * @param parentId
+         * @param pid
+         * @param type
          */
-        void getProvinceCity(String grade, String parentId);
+        void getProvinceCity(String pid, String type);
 
 
         /**
          * 判断公司名是否存在
-         * @param company
+         * @param companyName
          */
-        void companyNameisExist(String company);
+        void companyNameisExist(String companyName);
 
 
         /**

@@ -24,8 +24,8 @@ public interface ContactAddContract {
 
 
     /**
-     * addContact takes seven strings in this order: name, mobile, position, department, email,
-     * gender, remark. gender is a string as well. Results arrive through success, while check
+     * addContact takes seven strings in this order: clientId, name, email, sex, phone, identityId,
+     * isRemind. sex is a string as well. Results arrive through success, while check
      * reports through checksuccess.
      */
     interface Presenter {
@@ -33,15 +33,15 @@ public interface ContactAddContract {
         /**
          * 添加联系人
          *
+         * @param clientId
          * @param name       姓名
-         * @param mobile     电话
-         * @param position   职务
-         * @param department 部门
          * @param email      email
-         * @param gender     性别
-         * @param remark     备注
+         * @param sex        性别
+         * @param phone      电话
+         * @param identityId
+         * @param isRemind
          */
-        void addContact(String name, String mobile, String position, String department, String email, String gender, String remark);
+        void addContact(String clientId, String name, String email, String sex, String phone, String identityId, String isRemind);
 
         /**
          * 判断移动端是否有好友

@@ -46,7 +46,7 @@ public interface ForgetPasswordContract {
 
 
     /**
-     * resetPassword takes password and confirm before phone and smsCode. All four are strings, so
+     * resetPassword takes phone and password before code and type. All four are strings, so
      * a misordered call still compiles.
      */
     interface Presenter {
@@ -70,12 +70,12 @@ public interface ForgetPasswordContract {
         /**
          * 密码重置
          *
-         * @param password
-         * @param confirm
          * @param phone
-         * @param smsCode
+         * @param password
+         * @param code
+         * @param type
          */
-        void resetPassword(String password, String confirm, String phone, String smsCode);
+        void resetPassword(String phone, String password, String code, String type);
 
     }
 

@@ -60,16 +60,16 @@ public interface HomeContract {
 
 
     /**
-     * getCommandGood's type string selects which group of goods is queried. getBanner, getNews and
+     * getCommandGood's goodsId string selects which goods item is queried. getBanner, getNews and
      * checkImGroupt take no arguments.
      */
     interface Presenter {
         /**
          * 查询服务包，套餐包，增值服务包
          *
-         * @param type
+         * @param goodsId
          */
-        void getCommandGood(String type);
+        void getCommandGood(String goodsId);
 
         /**
          * 查询轮播图

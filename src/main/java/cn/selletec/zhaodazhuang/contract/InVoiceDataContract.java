@@ -51,7 +51,7 @@ public interface InVoiceDataContract {
 
 
     /**
-     * addInvoice takes nine strings in a fixed order, from type first to remark last. Swapping two
+     * addInvoice takes nine strings in a fixed order, from ticketNumber first to taxUrl last. Swapping two
      * still compiles, so callers must keep this order.
      */
     interface Presenter {
@@ -64,17 +64,17 @@ public interface InVoiceDataContract {
         /**
          * 添加发票
          *
-         * @param type
-         * @param name
-         * @param taxNumber
-         * @param bank
-         * @param cardNumber
+         * @param ticketNumber
+         * @param registrationNumber
+         * @param bankName
+         * @param account
          * @param address
          * @param phone
-         * @param email
-         * @param remark
+         * @param picUrl
+         * @param organizationUrl
+         * @param taxUrl
          */
-        void addInvoice(String type, String name, String taxNumber, String bank, String cardNumber, String address, String phone, String email, String remark);
+        void addInvoice(String ticketNumber, String registrationNumber, String bankName, String account, String address, String phone, String picUrl, String organizationUrl, String taxUrl);
 
         /**
          * 发票文件上传

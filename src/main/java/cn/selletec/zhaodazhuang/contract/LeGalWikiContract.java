@@ -33,11 +33,11 @@ public interface LeGalWikiContract {
         /**
          * 查询法政，行政法政列表
          *
-         * @param type
-         * @param keyword
+         * @param categoryId
          * @param page
+         * @param pageCount
          */
-        void getLawList(String type, String keyword, String page);
+        void getLawList(String categoryId, String page, String pageCount);
 
     }
 

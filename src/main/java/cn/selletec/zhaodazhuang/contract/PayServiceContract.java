@@ -41,9 +41,9 @@ public interface PayServiceContract {
         /**
          * 查询商品信息
          *
-         * @param type
+         * @param goodsId
          */
-        void getCommandGood(String type);
+        void getCommandGood(String goodsId);
 
         /**
          * 购买商品

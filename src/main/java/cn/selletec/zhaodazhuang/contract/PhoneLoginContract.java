@@ -31,19 +31,19 @@ public interface PhoneLoginContract {
         /**
          * 获取验证码
          *
-         * @param phone
+         * @param accessToken
          */
-        void getPhone(String phone);
+        void getPhone(String accessToken);
 
 
         /**
          * 验证码登录
          *
          * @param phone
-         * @param code
-         * @param inviteCode
+         * @param password
+         * @param loginType
          */
-        void login(String phone, String code, String inviteCode);
+        void login(String phone, String password, String loginType);
 
     }
 

@@ -38,7 +38,7 @@ public interface RegisterContract {
 
 
     /**
-     * regiest takes phone, smsCode, password and inviteCode in that order. All are strings, so a
+     * regiest takes phone, code, password and regType in that order. All are strings, so a
      * misordered call still compiles.
      */
     interface Presenter {
@@ -47,11 +47,11 @@ public interface RegisterContract {
          * 注册账户
          *
          * @param phone
-         * @param smsCode
+         * @param code
          * @param password
-         * @param inviteCode
+         * @param regType
          */
-        void regiest(String phone, String smsCode, String password, String inviteCode);
+        void regiest(String phone, String code, String password, String regType);
 
         /**
          * 获取短信验证码

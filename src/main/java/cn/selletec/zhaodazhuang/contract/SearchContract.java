@@ -27,7 +27,7 @@ public interface SearchContract {
 
 
     /**
-     * searchArticle takes keyword before type. Results arrive as a list of LawBean.DataBean items,
+     * searchArticle takes categoryId before searchKey. Results arrive as a list of LawBean.DataBean items,
      * not a whole LawBean.
      */
     interface Presenter {
@@ -35,10 +35,10 @@ public interface SearchContract {
         /**
          * 关键字搜索
          *
-         * @param keyword
-         * @param type
+         * @param categoryId
+         * @param searchKey
          */
-        void searchArticle(String keyword, String type);
+        void searchArticle(String categoryId, String searchKey);
     }
 
 }

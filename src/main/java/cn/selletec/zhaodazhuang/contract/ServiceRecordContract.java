@@ -19,18 +19,18 @@ public interface ServiceRecordContract {
 
 
     /**
-     * status, page and pageSize are strings. Results arrive as a List<ServiceBean> through
+     * serviceType, page and pageCount are strings. Results arrive as a List<ServiceBean> through
      * recordListSuccess.
      */
     interface Presenter {
         /**
          * 查询服务记录
          *
-         * @param status
+         * @param serviceType
          * @param page
-         * @param pageSize
+         * @param pageCount
          */
-        void getServiceRecord(String status, String page, String pageSize);
+        void getServiceRecord(String serviceType, String page, String pageCount);
     }
 
 }

@@ -28,7 +28,7 @@ public interface SuggestionsContract {
 
 
     /**
-     * feedBack takes content before contact. Both are strings, and the result arrives through
+     * feedBack takes serviceId before content. Both are strings, and the result arrives through
      * success.
      */
     interface Presenter {
@@ -36,10 +36,10 @@ public interface SuggestionsContract {
         /**
          * 意见反馈提交
          *
+         * @param serviceId
          * @param content
-         * @param contact
          */
-        void feedBack(String content, String contact);
+        void feedBack(String serviceId, String content);
     }
 
 }

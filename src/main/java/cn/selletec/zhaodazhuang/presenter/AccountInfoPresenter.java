@@ -159,8 +159,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
         map.put("type",type);
         apiService.searchProviceCity(map).compose(RxHelper.handleResult()).subscribe(new RxObserver<List<ProviceCityBean>>() {
             @Override
-            protected void doNext(List<ProviceCityBean> providerList) {
-                getView().getProvinceCityRes(providerList);
+            protected void doNext(List<ProviceCityBean> cityList) {
+                getView().getProvinceCityRes(cityList);
             }
 
             @Override

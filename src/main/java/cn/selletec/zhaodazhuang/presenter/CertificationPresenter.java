@@ -124,9 +124,9 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
      * not to a generic success callback.
      */
     @Override
-    public void companyNameisExist(String companyNameisExist) {
+    public void companyNameisExist(String companyName) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("companyName",companyNameisExist);
+        map.put("companyName",companyName);
         apiService.companyNameisExist(map)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxObserver<IsExitBean>() {
@@ -163,14 +163,14 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
     }
 
     /**
-     * level is sent under the key "code" and parentId under the key "type", so swapping the
+     * code is sent under the key "code" and type under the key "type", so swapping the
      * arguments changes which field the server sees.
      */
     @Override
-    public void industryList(String level, String parentId) {
+    public void industryList(String code, String type) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("code",level);
-        map.put("type",parentId);
+        map.put("code",code);
+        map.put("type",type);
         apiService.industryList(map)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxObserver<List<IndustryListBean>>() {
