@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.AccountInfoContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -124,7 +125,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
                 }else {
                     // Status "99" is dropped silently, with no callback to the view. Every other
                     // status is reported through fail.
-                    if(!"99".equals(baseModel.getStatus())){
+                    if(!Constant.LOGOUT.equals(baseModel.getStatus())){
                         getView().fail(baseModel.getMessage(),baseModel.getStatus());
                     }
                 }

@@ -3,6 +3,7 @@ package cn.selletec.zhaodazhuang.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.CertificationContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -242,7 +243,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
                         }else {
                             // Any status other than "99" goes to fail. "99" ends the call with
                             // loading hidden and no view callback.
-                            if (!"99".equals(baseModel.getStatus())){
+                            if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                                 getView().fail(baseModel.getMessage(),baseModel.getStatus());
                             }
 

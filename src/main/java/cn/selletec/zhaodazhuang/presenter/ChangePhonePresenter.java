@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.ChangePhoneContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -85,7 +86,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
                         if (baseModel != null && baseModel.getStatus().equals("200")){
                             getView().smsSendSuccess(baseModel.getMessage());
                         }else {
-                            if (!"99".equals(baseModel.getStatus())){
+                            if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                                 getView().fail(baseModel.getMessage(),baseModel.getStatus());
                             }
 
@@ -118,7 +119,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
                         if (baseModel != null && baseModel.getStatus().equals("200")){
                             getView().success(baseModel.getMessage());
                         }else {
-                            if (!"99".equals(baseModel.getStatus())){
+                            if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                                 getView().fail(baseModel.getMessage(),baseModel.getStatus());
                             }
 

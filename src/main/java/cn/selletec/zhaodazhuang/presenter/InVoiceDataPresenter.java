@@ -3,6 +3,7 @@ package cn.selletec.zhaodazhuang.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.InVoiceDataContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -128,7 +129,7 @@ public class InVoiceDataPresenter extends BasePresenter<InVoiceDataContract.View
                         // the same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().success(data.getMessage());
-                        } else if (!"99".equals(data.getStatus())) {
+                        } else if (!Constant.LOGOUT.equals(data.getStatus())) {
                             getView().fail(data.getMessage(), data.getStatus());
                         }
                     }

@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.PayServiceContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -103,7 +104,7 @@ public class PayServicePresenter extends BasePresenter<PayServiceContract.View> 
                         // status), the same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().buySuccess(data.getMessage());
-                        } else if (!"99".equals(data.getStatus())) {
+                        } else if (!Constant.LOGOUT.equals(data.getStatus())) {
                             getView().fail(data.getMessage(), data.getStatus());
                         }
                     }

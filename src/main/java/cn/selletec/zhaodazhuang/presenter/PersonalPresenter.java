@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.PersonalContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -96,7 +97,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
                         // (message, status), as transport errors go to fail as (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().changeCompanySuccess(data.getMessage());
-                        } else if (!"99".equals(data.getStatus())) {
+                        } else if (!Constant.LOGOUT.equals(data.getStatus())) {
                             getView().fail(data.getMessage(), data.getStatus());
                         }
                     }

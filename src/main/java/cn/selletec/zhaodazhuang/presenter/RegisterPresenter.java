@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.RegisterContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -80,7 +81,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         // same order as doError's (message, code).
                         if (data != null && data.getStatus().equals("200")) {
                             getView().success(data.getMessage());
-                        } else if (!"99".equals(data.getStatus())) {
+                        } else if (!Constant.LOGOUT.equals(data.getStatus())) {
                             getView().fail(data.getMessage(), data.getStatus());
                         }
                     }

@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.ServiceProgressContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -101,7 +102,7 @@ public class ServiceProgressPresenter extends BasePresenter<ServiceProgressContr
                         // produces no callback at all.
                         if (baseModel != null && baseModel.getStatus().equals("200")) {
                             getView().sureSuccess(baseModel.getMessage());
-                        }else if (!"99".equals(baseModel.getStatus())){
+                        }else if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                             getView().fail(baseModel.getMessage(),baseModel.getStatus());
                         }
                     }

@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.SettingConttact;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -76,7 +77,7 @@ public class SettingPresenter extends BasePresenter<SettingConttact.View>
                         // to fail.
                         if (baseModel != null && baseModel.getStatus().equals("200")) {
                             getView().logoutSuccess();
-                        } else if (!"99".equals(baseModel.getStatus())) {
+                        } else if (!Constant.LOGOUT.equals(baseModel.getStatus())) {
                             getView().fail(baseModel.getMessage(), baseModel.getStatus());
                         }
                     }

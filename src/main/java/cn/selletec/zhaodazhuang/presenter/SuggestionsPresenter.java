@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.SuggestionsContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -82,7 +83,7 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.View
                         // status.
                         if (baseModel != null && baseModel.getStatus().equals("200")) {
                             getView().success(baseModel.getMessage());
-                        }  else if (!"99".equals(baseModel.getStatus())){
+                        }  else if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                             getView().fail(baseModel.getMessage(),baseModel.getStatus());
                         }
                     }
