@@ -11,8 +11,8 @@ public interface HomeContract {
 
     /**
      * checkImGrouptSuccess carries a GoodsBean, the same type as goodsSuccess, so only the method
-     * name tells the two replies apart. Every request's failure goes to the single fail(code,
-     * msg).
+     * name tells the two replies apart. Every request's failure goes to the single fail(msg,
+     * code).
      */
     interface View extends IBaseView {
 
@@ -51,25 +51,25 @@ public interface HomeContract {
         /**
          * 数据请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
     }
 
 
     /**
-     * getCommandGood's type string selects which group of goods is queried. getBanner, getNews and
+     * getCommandGood's goodsId string selects which goods item is queried. getBanner, getNews and
      * checkImGroupt take no arguments.
      */
     interface Presenter {
         /**
          * 查询服务包，套餐包，增值服务包
          *
-         * @param type
+         * @param goodsId
          */
-        void getCommandGood(String type);
+        void getCommandGood(String goodsId);
 
         /**
          * 查询轮播图

@@ -17,10 +17,10 @@ public interface LeGalWikiContract {
         /**
          * 数据请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 
@@ -33,11 +33,11 @@ public interface LeGalWikiContract {
         /**
          * 查询法政，行政法政列表
          *
-         * @param type
-         * @param keyword
+         * @param categoryId
          * @param page
+         * @param pageCount
          */
-        void getLawList(String type, String keyword, String page);
+        void getLawList(String categoryId, String page, String pageCount);
 
     }
 

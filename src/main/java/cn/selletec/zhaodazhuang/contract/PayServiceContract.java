@@ -25,10 +25,10 @@ public interface PayServiceContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
 
     }
 
@@ -41,9 +41,9 @@ public interface PayServiceContract {
         /**
          * 查询商品信息
          *
-         * @param type
+         * @param goodsId
          */
-        void getCommandGood(String type);
+        void getCommandGood(String goodsId);
 
         /**
          * 购买商品

@@ -19,15 +19,15 @@ public interface SearchContract {
         /**
          * 请求失败
          *
-         * @param code
          * @param msg
+         * @param code
          */
-        void fail(String code, String msg);
+        void fail(String msg, String code);
     }
 
 
     /**
-     * searchArticle takes keyword before type. Results arrive as a list of LawBean.DataBean items,
+     * searchArticle takes categoryId before searchKey. Results arrive as a list of LawBean.DataBean items,
      * not a whole LawBean.
      */
     interface Presenter {
@@ -35,10 +35,10 @@ public interface SearchContract {
         /**
          * 关键字搜索
          *
-         * @param keyword
-         * @param type
+         * @param categoryId
+         * @param searchKey
          */
-        void searchArticle(String keyword, String type);
+        void searchArticle(String categoryId, String searchKey);
     }
 
 }

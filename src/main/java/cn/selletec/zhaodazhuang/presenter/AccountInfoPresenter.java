@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.AccountInfoContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -48,8 +49,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -63,8 +64,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -110,9 +111,9 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
         // apply.
         apiService.identity(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<BaseModel>() {
             @Override
-            protected void doError(String errorCode, String message) {
+            protected void doError(String message, String code) {
                 getView().hideLoading();
-                getView().fail(errorCode,message);
+                getView().fail(message, code);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
                 }else {
                     // Status "99" is dropped silently, with no callback to the view. Every other
                     // status is reported through fail.
-                    if(!"99".equals(baseModel.getStatus())){
+                    if(!Constant.LOGOUT.equals(baseModel.getStatus())){
                         getView().fail(baseModel.getMessage(),baseModel.getStatus());
                     }
                 }
@@ -145,8 +146,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -159,13 +160,13 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
         map.put("type",type);
         apiService.searchProviceCity(map).compose(RxHelper.handleResult()).subscribe(new RxObserver<List<ProviceCityBean>>() {
             @Override
-            protected void doNext(List<ProviceCityBean> providerList) {
-                getView().getProvinceCityRes(providerList);
+            protected void doNext(List<ProviceCityBean> cityList) {
+                getView().getProvinceCityRes(cityList);
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }
@@ -183,8 +184,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.View
             }
 
             @Override
-            protected void doError(String errorCode, String message) {
-                getView().fail(errorCode,message);
+            protected void doError(String message, String code) {
+                getView().fail(message, code);
             }
         });
     }

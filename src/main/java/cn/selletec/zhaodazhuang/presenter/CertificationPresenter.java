@@ -3,6 +3,7 @@ package cn.selletec.zhaodazhuang.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.CertificationContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -124,9 +125,9 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
      * not to a generic success callback.
      */
     @Override
-    public void companyNameisExist(String companyNameisExist) {
+    public void companyNameisExist(String companyName) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("companyName",companyNameisExist);
+        map.put("companyName",companyName);
         apiService.companyNameisExist(map)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxObserver<IsExitBean>() {
@@ -163,14 +164,14 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
     }
 
     /**
-     * level is sent under the key "code" and parentId under the key "type", so swapping the
+     * code is sent under the key "code" and type under the key "type", so swapping the
      * arguments changes which field the server sees.
      */
     @Override
-    public void industryList(String level, String parentId) {
+    public void industryList(String code, String type) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("code",level);
-        map.put("type",parentId);
+        map.put("code",code);
+        map.put("type",type);
         apiService.industryList(map)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxObserver<List<IndustryListBean>>() {
@@ -242,7 +243,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
                         }else {
                             // Any status other than "99" goes to fail. "99" ends the call with
                             // loading hidden and no view callback.
-                            if (!"99".equals(baseModel.getStatus())){
+                            if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                                 getView().fail(baseModel.getMessage(),baseModel.getStatus());
                             }
 

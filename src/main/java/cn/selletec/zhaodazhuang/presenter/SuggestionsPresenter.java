@@ -2,6 +2,7 @@ package cn.selletec.zhaodazhuang.presenter;
 
 import android.os.Bundle;
 
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.SuggestionsContract;
 import cn.selletec.zhaodazhuang.core.BasePresenter;
 import cn.selletec.zhaodazhuang.http.ApiService;
@@ -71,8 +72,8 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.View
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseModel>() {
                     @Override
-                    protected void doError(String throwable,String status) {
-                        getView().fail(throwable,status);
+                    protected void doError(String msg, String status) {
+                        getView().fail(msg, status);
                     }
 
                     @Override
@@ -82,7 +83,7 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.View
                         // status.
                         if (baseModel != null && baseModel.getStatus().equals("200")) {
                             getView().success(baseModel.getMessage());
-                        }  else if (!"99".equals(baseModel.getStatus())){
+                        }  else if (!Constant.LOGOUT.equals(baseModel.getStatus())){
                             getView().fail(baseModel.getMessage(),baseModel.getStatus());
                         }
                     }
