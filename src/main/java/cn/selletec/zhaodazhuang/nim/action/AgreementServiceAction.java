@@ -3,13 +3,13 @@ package cn.selletec.zhaodazhuang.nim.action;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 
 /**
- * Module: AgreemenServicetAction
+ * Module: AgreementServiceAction
  * <p>
  * Description: 协议服务
  */
 @Deprecated
-public class AgreemenServicetAction extends BaseAction {
-    public AgreemenServicetAction(int iconResId, int titleResId) {
+public class AgreementServiceAction extends BaseAction {
+    public AgreementServiceAction(int iconResId, int titleResId) {
         super(iconResId, titleResId);
     }
 
