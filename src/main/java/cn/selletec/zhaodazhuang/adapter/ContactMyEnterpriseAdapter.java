@@ -34,7 +34,7 @@ public class ContactMyEnterpriseAdapter extends BaseQuickAdapter<ContactBean.Fri
     protected void convert(BaseViewHolder helper, ContactBean.FriendGroups item) {
         helper.setText(R.id.tv_name, item.friendGroupName);
 
-        item_contact_list = (RecyclerView) helper.getView(R.id.my_enterprise_contact_list_view);
+        item_contact_list = helper.getView(R.id.my_enterprise_contact_list_view);
         // One divider instance is shared by all rows. Removing it before adding it again stops a
         // recycled row from drawing it twice.
         if (itemDecoration == null) {

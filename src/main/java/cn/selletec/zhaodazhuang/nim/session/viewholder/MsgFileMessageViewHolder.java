@@ -50,13 +50,13 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        fileIcon = (ImageView) view.findViewById(R.id.message_item_file_icon_image);
-        fileNameLabel = (TextView) view.findViewById(R.id.message_item_file_name_label);
-        fileStatusLabel = (TextView) view.findViewById(R.id.message_item_file_status_label);
+        fileIcon = view.findViewById(R.id.message_item_file_icon_image);
+        fileNameLabel = view.findViewById(R.id.message_item_file_name_label);
+        fileStatusLabel = view.findViewById(R.id.message_item_file_status_label);
         /*************************************** 自定义 文件大小 ********************************************/
-        file_size = (TextView) view.findViewById(R.id.file_size);
+        file_size = view.findViewById(R.id.file_size);
         /*************************************** 自定义 文件大小 ********************************************/
-        progressBar = (ProgressBar) view.findViewById(R.id.message_item_file_transfer_progress_bar);
+        progressBar = view.findViewById(R.id.message_item_file_transfer_progress_bar);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class MsgLocationMessageViewHolder extends MsgViewHolderBase {
     public void bindContentView() {
         // Views are looked up on each bind because inflateContentView does nothing for this
         // holder.
-        messageItemLocationImage = (MsgThumbImageView) findViewById(R.id.message_item_location_image);
-        messageItemLocationAddress = (TextView) findViewById(R.id.message_item_location_address);
+        messageItemLocationImage = findViewById(R.id.message_item_location_image);
+        messageItemLocationAddress = findViewById(R.id.message_item_location_address);
         locationAttachment = (MsgLocationAttachment) message.getAttachment();
 
         // The size comes from the nim_location_bk drawable, with half the screen width passed as

@@ -25,7 +25,7 @@ public class MsgZdzCollectViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
+        tv_name = view.findViewById(R.id.tv_name);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MsgZdzCustomerImageViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        iv_emojo = (ImageView) view.findViewById(R.id.iv_emojo);
+        iv_emojo = view.findViewById(R.id.iv_emojo);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MsgZdzFileViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        tv_title = (TextView) view.findViewById(R.id.tv_name);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        tv_title = view.findViewById(R.id.tv_name);
+        tv_content = view.findViewById(R.id.tv_content);
     }
 
     @Override

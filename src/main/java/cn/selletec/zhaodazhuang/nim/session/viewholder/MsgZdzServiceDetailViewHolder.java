@@ -27,7 +27,7 @@ public class MsgZdzServiceDetailViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        tv_desc = (TextView) view.findViewById(R.id.tv_desc);
+        tv_desc = view.findViewById(R.id.tv_desc);
     }
 
     @Override

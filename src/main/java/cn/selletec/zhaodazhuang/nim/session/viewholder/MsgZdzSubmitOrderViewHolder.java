@@ -33,10 +33,10 @@ public class MsgZdzSubmitOrderViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        iv_private = (ImageView) view.findViewById(R.id.iv_private);
+        tv_content = view.findViewById(R.id.tv_content);
+        tv_name = view.findViewById(R.id.tv_name);
+        iv_icon = view.findViewById(R.id.iv_icon);
+        iv_private = view.findViewById(R.id.iv_private);
     }
 
     @Override
