@@ -10,10 +10,10 @@ public class ZdzCollectAttachment extends ZdzAttachment {
     private String serviceId;
 
     /**
-     * first is passed straight through to ZdzAttachment.
+     * type is passed straight through to ZdzAttachment.
      */
-    public ZdzCollectAttachment(int first) {
-        super(first);
+    public ZdzCollectAttachment(int type) {
+        super(type);
     }
 
     @Override

@@ -9,8 +9,8 @@ public class ZdzFileAttachment extends ZdzAttachment {
     private String fileUrl;
     private String content;
 
-    public ZdzFileAttachment(int first) {
-        super(first);
+    public ZdzFileAttachment(int type) {
+        super(type);
     }
 
     @Override

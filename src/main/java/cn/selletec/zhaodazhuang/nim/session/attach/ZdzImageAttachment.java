@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 public class ZdzImageAttachment extends ZdzAttachment {
     private String src;
     private String content;
-    public ZdzImageAttachment(int first) {
-        super(first);
+    public ZdzImageAttachment(int type) {
+        super(type);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ZdzServiceDetailAttachment extends ZdzAttachment {
     private String fileSize;
     private String isScrect;
 
-    public ZdzServiceDetailAttachment(int first) {
-        super(first);
+    public ZdzServiceDetailAttachment(int type) {
+        super(type);
     }
 
     @Override
