@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class ContactMyEnterpriseAdapter extends BaseQuickAdapter<ContactBean.FriendGroups, BaseViewHolder> {
     private Context context;
     private RecyclerView item_contact_list;
-    private ContactServiceTeamAdapter contactMyEnterpriseAdapter;
+    private ContactServiceTeamAdapter memberAdapter;
     private DividerItemDecoration itemDecoration;
 
 
@@ -48,9 +48,9 @@ public class ContactMyEnterpriseAdapter extends BaseQuickAdapter<ContactBean.Fri
         // nothing carries over from the group previously shown in this row.
         item_contact_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
-        contactMyEnterpriseAdapter = new ContactServiceTeamAdapter(R.layout.fragment_contact_item_view);
-        item_contact_list.setAdapter(contactMyEnterpriseAdapter);
-        contactMyEnterpriseAdapter.setNewData(item.lists);
+        memberAdapter = new ContactServiceTeamAdapter(R.layout.fragment_contact_item_view);
+        item_contact_list.setAdapter(memberAdapter);
+        memberAdapter.setNewData(item.lists);
 
         // Free slots out of three, e.g. one member gives 2. Three or more members give 0 or less,
         // which hides the add button and the counter.
@@ -68,7 +68,7 @@ public class ContactMyEnterpriseAdapter extends BaseQuickAdapter<ContactBean.Fri
         }else {
             helper.setVisible(R.id.tv_enterprise_contact_num,false);
         }
-        contactMyEnterpriseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ContactBean.FriendGroups.Friend friend = (ContactBean.FriendGroups.Friend) adapter.getItem(position);
