@@ -1,5 +1,7 @@
 package cn.selletec.zhaodazhuang.nim.config;
 
+import android.content.Context;
+
 import com.blankj.utilcode.util.SPUtils;
 
 public class ZdzDataStores {
@@ -11,10 +13,10 @@ public class ZdzDataStores {
     final static String key_msg_ignore = "key_msg_ignore";
 
     /**
-     * Every key lives in the "Zdz" preferences file, opened in private mode (0).
+     * Every key lives in the "Zdz" preferences file, opened in private mode.
      */
     static SPUtils get() {
-        return SPUtils.getInstance("Zdz", 0);
+        return SPUtils.getInstance("Zdz", Context.MODE_PRIVATE);
     }
 
     public static String setUserToken() {
