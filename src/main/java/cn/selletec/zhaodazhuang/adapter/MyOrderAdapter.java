@@ -37,14 +37,14 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                 status = 2;
                 break;
         }
-        String str = "待付款";
+        String statusText = "待付款";
         // A reused row may come from an unpaid one, whose buttons were hidden.
         helper.setVisible(R.id.btn_order_info,true);
         helper.setVisible(R.id.btn_order_service,true);
 
         switch (status) {
             case 0:
-                str = "待付款";
+                statusText = "待付款";
                 // Pending orders hide both buttons, though their labels are still set below.
                 helper.setVisible(R.id.btn_order_info,false);
                 helper.setVisible(R.id.btn_order_service,false);
@@ -52,17 +52,17 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                 helper.setText(R.id.btn_order_service,"立即支付");
                 break;
             case 1:
-                str = "已付款";
+                statusText = "已付款";
                 helper.setText(R.id.btn_order_info,"查看订单");
                 helper.setText(R.id.btn_order_service,"发起服务");
                 break;
             case 2:
-                str = "已取消";
+                statusText = "已取消";
                 helper.setText(R.id.btn_order_service,"重新下单");
                 helper.setText(R.id.btn_order_info,"查看订单");
                 break;
         }
-        helper.setText(R.id.tv_order_status,str);
+        helper.setText(R.id.tv_order_status,statusText);
 
         helper.setText(R.id.tv_order_content,item.goodsIntro);
 

@@ -112,8 +112,8 @@ public class ServiceProgressAdapter extends RecyclerView.Adapter<ServiceProgress
                         // Shows only the part after the last slash, e.g. "upload/a.pdf" gives
                         // "a.pdf". With no slash, lastIndexOf is -1, so the whole string is shown.
                         int lastIndexOf = itemBean.handleFile.lastIndexOf("/");
-                        String substring = itemBean.handleFile.substring(lastIndexOf + 1, itemBean.handleFile.length());
-                        holder.tvAnnexFileName.setText("附件:" + substring);
+                        String fileName = itemBean.handleFile.substring(lastIndexOf + 1, itemBean.handleFile.length());
+                        holder.tvAnnexFileName.setText("附件:" + fileName);
                         holder.llR.setVisibility(View.VISIBLE);
                         holder.ll_door.setVisibility(View.GONE);
 
@@ -178,15 +178,15 @@ public class ServiceProgressAdapter extends RecyclerView.Adapter<ServiceProgress
                     holder.tvName.setText(Html.fromHtml(itemBean.handleContent));
                     holder.tv_tips.setVisibility(View.GONE);
                 } else {
-                    String substring = hc.substring(0, indexOf);
-                    String substring2 = hc.substring(indexOf + 1, hc.length());
+                    String head = hc.substring(0, indexOf);
+                    String tips = hc.substring(indexOf + 1, hc.length());
                     // Drops the trailing separator, if there is one.
-                    if (substring2.endsWith("|")) {
-                        substring2 = substring2.substring(0, substring2.length() - 1);
+                    if (tips.endsWith("|")) {
+                        tips = tips.substring(0, tips.length() - 1);
                     }
-                    holder.tv_tips.setText(substring2);
+                    holder.tv_tips.setText(tips);
                     holder.tv_tips.setVisibility(View.VISIBLE);
-                    holder.tvName.setText(Html.fromHtml(substring));
+                    holder.tvName.setText(Html.fromHtml(head));
                 }
             }
             // handleTime must be numeric, since Long.valueOf throws NumberFormatException on null
