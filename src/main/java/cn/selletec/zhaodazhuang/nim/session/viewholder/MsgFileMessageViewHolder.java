@@ -78,8 +78,8 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
 
     private void loadImageView() {
         fileStatusLabel.setVisibility(View.VISIBLE);
-        String s = FileUtil.formatFileSize(msgAttachment.getSize());
-        fileStatusLabel.setText(s + "");
+        String size = FileUtil.formatFileSize(msgAttachment.getSize());
+        fileStatusLabel.setText(size + "");
         progressBar.setVisibility(View.GONE);
     }
 
@@ -139,7 +139,7 @@ public class MsgFileMessageViewHolder extends MsgViewHolderBase {
         int i = fileName.lastIndexOf(".");
         // Takes the text after the last dot, e.g. "report.pdf" gives "pdf". With no dot, i is -1
         // and the whole name comes back.
-        String substring = fileName.substring(i + 1, fileName.length());
+        String extension = fileName.substring(i + 1, fileName.length());
         //判断本地文件
         // Only this message's own record counts: another file with the same display name is not it.
         if (info != null && FileUtils.isFileExists(new File("/storage/emulated/0/ZDZ/download/" + fileName))) {

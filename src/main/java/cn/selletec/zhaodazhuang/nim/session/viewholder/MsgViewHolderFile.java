@@ -59,8 +59,8 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
 
     private void loadImageView() {
         fileStatusLabel.setVisibility(View.VISIBLE);
-        String s = FileUtil.formatFileSize(msgAttachment.getSize());
-        fileStatusLabel.setText(s + "");
+        String size = FileUtil.formatFileSize(msgAttachment.getSize());
+        fileStatusLabel.setText(size + "");
         progressBar.setVisibility(View.GONE);
     }
 

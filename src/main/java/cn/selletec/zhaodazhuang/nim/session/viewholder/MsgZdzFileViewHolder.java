@@ -67,16 +67,16 @@ public class MsgZdzFileViewHolder extends MsgViewHolderBase {
             ToastUtils.showShort("下载失败，请重新下载");
             return;
         }
-        // s is the text after the last dot, e.g. "report.doc" gives "doc". With no dot, i is -1
-        // and s is the whole name.
+        // extension is the text after the last dot, e.g. "report.doc" gives "doc". With no dot, i
+        // is -1 and extension is the whole name.
         int i = fileName.lastIndexOf(".");
-        String s = fileName.substring(i + 1, fileName.length());
+        String extension = fileName.substring(i + 1, fileName.length());
         String absolutePath = "";
         // A file already saved under this name is opened directly, without downloading it again.
-        File file1 = new File("/storage/emulated/0/ZDZ/download/" + fileName);
-        boolean fileExists = FileUtils.isFileExists(file1);
+        File localFile = new File("/storage/emulated/0/ZDZ/download/" + fileName);
+        boolean fileExists = FileUtils.isFileExists(localFile);
         if (fileExists) {
-            absolutePath = file1.getAbsolutePath();
+            absolutePath = localFile.getAbsolutePath();
             Intent intent = FIleUtils.openFile(absolutePath);
             ActivityUtils.startActivity(intent);
         }else{
