@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.FileSelectAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.core.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,8 +76,7 @@ public class FileSelectDingdingFragment extends BaseFragment<FileSelectPresenter
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scanned recursively; if the directory is absent, the presenter reports an empty batch.
-        String path = "/storage/emulated/0/DingTalk";
-        mPresenter.getFileList(path);
+        mPresenter.getFileList(Constant.DingDing_CACHE_URL);
     }
 
     @Override

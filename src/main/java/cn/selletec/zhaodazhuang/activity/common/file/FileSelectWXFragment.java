@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.FileSelectAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.core.BaseFragment;
 
 import com.blankj.utilcode.util.SDCardUtils;
@@ -76,12 +77,9 @@ public class FileSelectWXFragment extends BaseFragment<FileSelectPresenter> impl
         super.onActivityCreated(savedInstanceState);
         // Three directories are scanned, each on its own thread. Batches arrive in any order and
         // are appended, so rows are newest first only within each batch.
-        String path = "/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download";
-        mPresenter.getFileList(path);
-        String path2 = "/storage/emulated/0/tencent/MicroMsg/Download";
-        mPresenter.getFileList(path2);
-        String path3 = "/storage/emulated/0/Download/WeiXin";
-        mPresenter.getFileList(path3);
+        mPresenter.getFileList(Constant.WX_CACHE_URL);
+        mPresenter.getFileList(Constant.WX_DOWNLOAD_URL);
+        mPresenter.getFileList(Constant.WX_DOWNLOAD_URL_2);
         if(SDCardUtils.getSDCardInfo()!=null){
             SDCardUtils.getSDCardInfo().size();
         }
