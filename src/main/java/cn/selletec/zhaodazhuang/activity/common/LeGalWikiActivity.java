@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.LegalWikiAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.LeGalWikiContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.model.LawBean;
@@ -220,16 +221,16 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
                 Picasso.get().load(bean.lawAvata).placeholder(R.drawable.bg_image_large).into(ivRadiusImage);
             tv_head_title.setText(bean.lawTitle);
             // The refresh indicator closes after a 1500 ms delay.
-            smartRefreshView.finishRefresh(1500);
+            smartRefreshView.finishRefresh(Constant.refresh_time);
             legalWikiAdapter.setNewData(bean.lawList);
         } else {
             legalWikiAdapter.addData(bean.lawList);
             // An empty later page marks the list as having no more data, which stops further
             // load-more.
             if (bean.lawList.size() == 0) {
-                smartRefreshView.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(Constant.refresh_time, true, true);
             } else {
-                smartRefreshView.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(Constant.refresh_time);
             }
         }
 
@@ -240,8 +241,8 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
         ToastUtils.showShort(message);
         // A failed load-more asks for the same page again next time; the indicator ends either way.
         if (page > 1) page--;
-        smartRefreshView.finishRefresh(1500);
-        smartRefreshView.finishLoadMore(1500);
+        smartRefreshView.finishRefresh(Constant.refresh_time);
+        smartRefreshView.finishLoadMore(Constant.refresh_time);
     }
 
     @OnClick(R.id.iv_radius_image)

@@ -22,6 +22,7 @@ import butterknife.OnTextChanged;
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.SearchAdaoter;
 import cn.selletec.zhaodazhuang.adapter.SearchHistoryAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.commom.DatasStore;
 import cn.selletec.zhaodazhuang.commom.OnItemViewClick;
 import cn.selletec.zhaodazhuang.contract.SearchContract;
@@ -102,12 +103,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            refreshLayout.finishLoadMore(1500);
+            refreshLayout.finishLoadMore(Constant.refresh_time);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            refreshLayout.finishRefresh(1500);
+            refreshLayout.finishRefresh(Constant.refresh_time);
         }
     };
 

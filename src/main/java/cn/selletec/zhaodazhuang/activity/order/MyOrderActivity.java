@@ -12,6 +12,7 @@ import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.activity.pay.PayServiceActivity;
 import cn.selletec.zhaodazhuang.activity.session.TeamMessageDefaultActivity;
 import cn.selletec.zhaodazhuang.adapter.MyOrderAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.MyOrderContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.model.GroupBean;
@@ -243,16 +244,16 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                 // The empty view is only set when page 1 comes back empty.
                 myOrderAdapter.setEmptyView(getEmptyView(-1));
             }
-            smartRefreshView.finishRefresh(1500);
+            smartRefreshView.finishRefresh(Constant.refresh_time);
             myOrderAdapter.setNewData(orders);
         } else {
             myOrderAdapter.addData(orders);
             if (orders.size() == 0) {
                 // An empty later page tells the layout there is no more data, so further load-more
                 // is stopped.
-                smartRefreshView.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(Constant.refresh_time, true, true);
             } else {
-                smartRefreshView.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(Constant.refresh_time);
             }
         }
     }
