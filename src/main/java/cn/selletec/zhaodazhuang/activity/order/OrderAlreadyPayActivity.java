@@ -138,8 +138,8 @@ public class OrderAlreadyPayActivity extends BaseActivity<OrderPresenter> implem
             stocklist.removeAllViews();
             for (OrderBean.DataBean dataBean : orderBean.stockList) {
                 View stockItemView = getLayoutInflater().inflate(R.layout.layout_stock_item, null);
-                TextView tiele = (TextView) stockItemView.findViewById(R.id.tv_title);
-                TextView content = (TextView) stockItemView.findViewById(R.id.tv_content);
+                TextView tiele = stockItemView.findViewById(R.id.tv_title);
+                TextView content = stockItemView.findViewById(R.id.tv_content);
                 tiele.setText(dataBean.name+"：");
                 content.setText(dataBean.stock);
                 stocklist.addView(stockItemView);
