@@ -138,9 +138,9 @@ public class OrderAlreadyPayActivity extends BaseActivity<OrderPresenter> implem
             stocklist.removeAllViews();
             for (OrderBean.DataBean dataBean : orderBean.stockList) {
                 View stockItemView = getLayoutInflater().inflate(R.layout.layout_stock_item, null);
-                TextView tiele = stockItemView.findViewById(R.id.tv_title);
+                TextView title = stockItemView.findViewById(R.id.tv_title);
                 TextView content = stockItemView.findViewById(R.id.tv_content);
-                tiele.setText(dataBean.name+"：");
+                title.setText(dataBean.name+"：");
                 content.setText(dataBean.stock);
                 stocklist.addView(stockItemView);
             }
