@@ -146,8 +146,8 @@ public class OrderCancelActivity extends BaseActivity<OrderPresenter> implements
      * Shows the returned text and closes the screen.
      */
     @Override
-    public void orderCancleSuccess(String bean) {
-        ToastUtils.showShort(bean);
+    public void orderCancleSuccess(String message) {
+        ToastUtils.showShort(message);
         finish();
     }
 
@@ -167,7 +167,7 @@ public class OrderCancelActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showToast(String bean) {
+    public void showToast(String message) {
 
     }
 

@@ -142,8 +142,8 @@ public class OrderPrePayActivity extends BaseActivity<OrderPresenter> implements
      * Shows the returned text and closes the screen once the cancel succeeds.
      */
     @Override
-    public void orderCancleSuccess(String bean) {
-        ToastUtils.showShort(bean);
+    public void orderCancleSuccess(String message) {
+        ToastUtils.showShort(message);
         finish();
     }
 
@@ -163,7 +163,7 @@ public class OrderPrePayActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showToast(String bean) {
+    public void showToast(String message) {
 
     }
 

@@ -186,8 +186,8 @@ public class PayServiceActivity extends BaseActivity<PayServicePresenter> implem
     }
 
     @Override
-    public void buySuccess(String str) {
-        showToast(str);
+    public void buySuccess(String message) {
+        showToast(message);
     }
 
     @Override
