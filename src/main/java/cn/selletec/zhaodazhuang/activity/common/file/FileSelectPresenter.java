@@ -157,16 +157,16 @@ public class FileSelectPresenter extends BasePresenter<FileSelectContract.IFileS
     static class FileComparator implements Comparator<File> {
         @Override
         public int compare(File a, File b) {
-            boolean aa = a == null || !a.exists();
-            boolean bb = b == null || !b.exists();
-            if (aa && bb) {
+            boolean aMissing = a == null || !a.exists();
+            boolean bMissing = b == null || !b.exists();
+            if (aMissing && bMissing) {
                 return 0;
             }
             //文件不存在的放在最前
-            if (aa) {
+            if (aMissing) {
                 return -1;
             }
-            if (bb) {
+            if (bMissing) {
                 return 1;
             }
             //文件日期降序排列
