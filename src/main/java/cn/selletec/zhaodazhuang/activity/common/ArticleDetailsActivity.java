@@ -187,9 +187,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
             @Override
             public void run() {
                 webView.measure(0, 0);
-                final int mh = ArticleDetailsActivity.this.webView.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams = ArticleDetailsActivity.this.webView.getLayoutParams();
-                layoutParams.height = mh;
+                layoutParams.height = ArticleDetailsActivity.this.webView.getMeasuredHeight();
                 ArticleDetailsActivity.this.webView.setLayoutParams(layoutParams);
             }
         });

@@ -292,9 +292,8 @@ public class MapActivity_2 extends Activity {
         // CoordType.BAIDU 待转换坐标类型
         converter.from(CoordinateConverter.CoordType.BAIDU);
         converter.coord(sourceLatLng);
-        com.amap.api.maps.model.LatLng convertLatLng = converter.convert();
 
-        return convertLatLng;
+        return converter.convert();
     }
 
     /*

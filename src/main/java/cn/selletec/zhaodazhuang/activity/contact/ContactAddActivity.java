@@ -231,7 +231,6 @@ public class ContactAddActivity extends BaseActivity<ContactAddPresenter> implem
 		String name = etContactName.getText().toString().trim();
 		String phone = etContactPhone.getText().toString().trim();
 		email = etContactEmail.getText().toString().trim();
-		String parentid = clientId;
 		if (TextUtils.isEmpty(clientId)) {
 			showToast("公司id不能为空");
 			return;
@@ -259,6 +258,6 @@ public class ContactAddActivity extends BaseActivity<ContactAddPresenter> implem
 
 		// The checkbox is sent as the string "1" or "0".
 		String isChecked = cbContactCheck.isChecked() ? "1" : "0";
-		mPresenter.addContact(parentid, name, email, sex, phone, identityId, isChecked);
+		mPresenter.addContact(clientId, name, email, sex, phone, identityId, isChecked);
 	}
 }

@@ -141,8 +141,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailedPresenter
 	 * Places an audio-only outgoing call to id, labelled with that account's display name.
 	 */
 	public void startAudioVideoCall() {
-		String account = id;
-		AVChatDefaultActivity.outgoingCall(this, account, UserInfoHelper.getUserDisplayName(account),
+		AVChatDefaultActivity.outgoingCall(this, id, UserInfoHelper.getUserDisplayName(id),
 				AVChatType.AUDIO.getValue(), 1);
 	}
 
