@@ -63,8 +63,7 @@ public class FileReadActivity extends SupportActivity implements TbsReaderView.R
         // The reader view is created before the core check, so onDestroy can always stop it, even
         // when the page finishes right away.
         mTbsReaderView = new TbsReaderView(this, this);
-        // -1, -1 is MATCH_PARENT for width and height.
-        rootRl.addView(mTbsReaderView, new RelativeLayout.LayoutParams(-1, -1));
+        rootRl.addView(mTbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         if (!QbSdk.isTbsCoreInited()) {
             // 内核未初始化时先初始化并关闭页面,已初始化则直接显示文件
             QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
@@ -114,7 +113,7 @@ public class FileReadActivity extends SupportActivity implements TbsReaderView.R
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file = new File(fileUrl);
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(this, "cn.selletec.zhaodazhuang.fileprovider", file), "application/zip");
             } else {
@@ -127,7 +126,7 @@ public class FileReadActivity extends SupportActivity implements TbsReaderView.R
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file = new File(fileUrl);
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(this, "cn.selletec.zhaodazhuang.fileprovider", file), "application/rar");
             } else {
