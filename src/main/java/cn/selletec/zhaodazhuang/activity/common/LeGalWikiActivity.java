@@ -50,7 +50,7 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
     @BindView(R.id.tv_head_title)
     TextView tv_head_title;
     @BindView(R.id.view_head)
-    RelativeLayout coordinatorLayout;
+    RelativeLayout viewHead;
     private int page = 1;
     private RecyclerView.LayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     private LegalWikiAdapter legalWikiAdapter = null;
@@ -200,7 +200,7 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             if (bean.lawList.size() == 0) {
-                coordinatorLayout.setVisibility(View.GONE);
+                viewHead.setVisibility(View.GONE);
                 legalWikiAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_no_article_record, null));
             } else {
                 // bean, lawId and title are stored only when the first page has items. The header
@@ -208,14 +208,14 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
                 this.bean = bean;
                 this.lawId = bean.lawId;
                 this.title = bean.lawTitle;
-                coordinatorLayout.setVisibility(View.VISIBLE);
+                viewHead.setVisibility(View.VISIBLE);
             }
             // The final header visibility depends only on lawTitle, which overrides the branch
             // above. For example, an empty list with a non-empty lawTitle still shows the header.
             if (TextUtils.isEmpty(bean.lawTitle))
-                coordinatorLayout.setVisibility(View.GONE);
+                viewHead.setVisibility(View.GONE);
             else
-                coordinatorLayout.setVisibility(View.VISIBLE);
+                viewHead.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(bean.lawAvata))
                 Picasso.get().load(bean.lawAvata).placeholder(R.drawable.bg_image_large).into(ivRadiusImage);

@@ -42,7 +42,7 @@ public class LeGalWikiActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_head_title = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'tv_head_title'", TextView.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.view_head, "field 'coordinatorLayout'", RelativeLayout.class);
+    target.viewHead = Utils.findRequiredViewAsType(source, R.id.view_head, "field 'viewHead'", RelativeLayout.class);
   }
 
   @Override
@@ -56,7 +56,7 @@ public class LeGalWikiActivity_ViewBinding implements Unbinder {
     target.smartRefreshView = null;
     target.ivRadiusImage = null;
     target.tv_head_title = null;
-    target.coordinatorLayout = null;
+    target.viewHead = null;
 
     view2131296970.setOnClickListener(null);
     view2131296970 = null;
