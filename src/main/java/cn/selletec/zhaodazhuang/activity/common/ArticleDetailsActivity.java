@@ -195,11 +195,11 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
     }
 
     @JavascriptInterface
-    public void showImage(String string) {
+    public void showImage(String url) {
         if (imgList != null && imgList.size() > 0) {
             int pos = 0;
             for (int i = 0; i < imgList.size(); i++) {
-                if (string.equals(imgList.get(i))) {
+                if (url.equals(imgList.get(i))) {
                     pos = i;
                     break;
                 }
