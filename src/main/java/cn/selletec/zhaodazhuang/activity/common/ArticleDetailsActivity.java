@@ -187,20 +187,19 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsPresenter
             @Override
             public void run() {
                 webView.measure(0, 0);
-                final int mh = ArticleDetailsActivity.this.webView.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams = ArticleDetailsActivity.this.webView.getLayoutParams();
-                layoutParams.height = mh;
+                layoutParams.height = ArticleDetailsActivity.this.webView.getMeasuredHeight();
                 ArticleDetailsActivity.this.webView.setLayoutParams(layoutParams);
             }
         });
     }
 
     @JavascriptInterface
-    public void showImage(String string) {
+    public void showImage(String url) {
         if (imgList != null && imgList.size() > 0) {
             int pos = 0;
             for (int i = 0; i < imgList.size(); i++) {
-                if (string.equals(imgList.get(i))) {
+                if (url.equals(imgList.get(i))) {
                     pos = i;
                     break;
                 }

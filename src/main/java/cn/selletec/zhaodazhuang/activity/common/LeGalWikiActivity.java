@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.LegalWikiAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.LeGalWikiContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.model.LawBean;
@@ -49,7 +50,7 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
     @BindView(R.id.tv_head_title)
     TextView tv_head_title;
     @BindView(R.id.view_head)
-    RelativeLayout coordinatorLayout;
+    RelativeLayout viewHead;
     private int page = 1;
     private RecyclerView.LayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     private LegalWikiAdapter legalWikiAdapter = null;
@@ -199,7 +200,7 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             if (bean.lawList.size() == 0) {
-                coordinatorLayout.setVisibility(View.GONE);
+                viewHead.setVisibility(View.GONE);
                 legalWikiAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_no_article_record, null));
             } else {
                 // bean, lawId and title are stored only when the first page has items. The header
@@ -207,29 +208,29 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
                 this.bean = bean;
                 this.lawId = bean.lawId;
                 this.title = bean.lawTitle;
-                coordinatorLayout.setVisibility(View.VISIBLE);
+                viewHead.setVisibility(View.VISIBLE);
             }
             // The final header visibility depends only on lawTitle, which overrides the branch
             // above. For example, an empty list with a non-empty lawTitle still shows the header.
             if (TextUtils.isEmpty(bean.lawTitle))
-                coordinatorLayout.setVisibility(View.GONE);
+                viewHead.setVisibility(View.GONE);
             else
-                coordinatorLayout.setVisibility(View.VISIBLE);
+                viewHead.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(bean.lawAvata))
                 Picasso.get().load(bean.lawAvata).placeholder(R.drawable.bg_image_large).into(ivRadiusImage);
             tv_head_title.setText(bean.lawTitle);
             // The refresh indicator closes after a 1500 ms delay.
-            smartRefreshView.finishRefresh(1500);
+            smartRefreshView.finishRefresh(Constant.refresh_time);
             legalWikiAdapter.setNewData(bean.lawList);
         } else {
             legalWikiAdapter.addData(bean.lawList);
             // An empty later page marks the list as having no more data, which stops further
             // load-more.
             if (bean.lawList.size() == 0) {
-                smartRefreshView.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(Constant.refresh_time, true, true);
             } else {
-                smartRefreshView.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(Constant.refresh_time);
             }
         }
 
@@ -240,8 +241,8 @@ public class LeGalWikiActivity extends BaseActivity<LeGalWikiPresenter> implemen
         ToastUtils.showShort(message);
         // A failed load-more asks for the same page again next time; the indicator ends either way.
         if (page > 1) page--;
-        smartRefreshView.finishRefresh(1500);
-        smartRefreshView.finishLoadMore(1500);
+        smartRefreshView.finishRefresh(Constant.refresh_time);
+        smartRefreshView.finishLoadMore(Constant.refresh_time);
     }
 
     @OnClick(R.id.iv_radius_image)
