@@ -357,7 +357,7 @@ public class AccountTest extends AppTestBase {
     public void nextStartSkipsTheLogin() {
         login("13800040371", "pw0371");
         SPUtil.getInstance().putBoolean(Constant.SP_IS_FIRST, false);
-        ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
+        ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSplash", true);
         SplashActivity splash = open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         nextIntent(MainActivity.class);

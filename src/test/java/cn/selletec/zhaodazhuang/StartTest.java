@@ -23,7 +23,7 @@ public class StartTest extends AppTestBase {
 
     /** A fresh process: the splash shows again and routes after its second. */
     private static SplashActivity start() {
-        ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSlpash", true);
+        ReflectionHelpers.setStaticField(SplashActivity.class, "isShowSplash", true);
         SplashActivity splash = open(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return splash;

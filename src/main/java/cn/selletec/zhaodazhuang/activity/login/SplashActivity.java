@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
      * Static, so the splash shows only on the first creation in a process. Later creations go
      * straight to onIntent().
      */
-    private static boolean isShowSlpash = true;
+    private static boolean isShowSplash = true;
     /**
      * Read when the activity is constructed. It stays true until something stores IS_FIRST as
      * false.
@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        if(isShowSlpash){
+        if(isShowSplash){
             showSplashView();
         }else {
             onIntent();
@@ -71,8 +71,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(isShowSlpash){
-            isShowSlpash = false;
+        if(isShowSplash){
+            isShowSplash = false;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
