@@ -48,8 +48,8 @@ public class SplashActivity extends AppCompatActivity {
     private boolean canAutoLogin() {
         String account = UserInfoSPUtil.getIMAccount();
         String token = UserInfoSPUtil.getIMToken();
-        String token2 = UserInfoSPUtil.getToken();
-        return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(token2);
+        String loginToken = UserInfoSPUtil.getToken();
+        return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(loginToken);
     }
 
     @Override
