@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.activity.main.MainActivity;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
@@ -34,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
      * Read when the activity is constructed. It stays true until something stores IS_FIRST as
      * false.
      */
-    boolean isShowGuidePage = SPUtil.getInstance().getBoolean("IS_FIRST",true);
+    boolean isShowGuidePage = SPUtil.getInstance().getBoolean(Constant.SP_IS_FIRST,true);
     private boolean customSplash = false;
 
     private void showSplashView() {
