@@ -63,8 +63,7 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
 
 
     public static AccPwdLoginFragment newFragment() {
-        AccPwdLoginFragment fragment = new AccPwdLoginFragment();
-        return fragment;
+        return new AccPwdLoginFragment();
     }
 
     @Override
