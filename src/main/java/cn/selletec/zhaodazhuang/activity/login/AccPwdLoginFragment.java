@@ -181,8 +181,8 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
     }
 
     @Override
-    public void showLoading(String startTest) {
-        showLoadingDialog(getActivity(), startTest);
+    public void showLoading(String msg) {
+        showLoadingDialog(getActivity(), msg);
     }
 
     @Override

@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showLoading(String startTest) {
-        showLoadingDialog(activity, startTest);
+    public void showLoading(String msg) {
+        showLoadingDialog(activity, msg);
     }
 
     @Override
