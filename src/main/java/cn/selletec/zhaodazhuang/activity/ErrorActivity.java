@@ -96,8 +96,8 @@ public class ErrorActivity extends BaseActivity<ErrorPresenter> implements Error
             String thread_id = bundle.getString("thread_id", "");
             // The "thread" extra must be a Throwable; any other serializable type throws
             // ClassCastException here.
-            Throwable thread = (Throwable) bundle.getSerializable("thread");
-            String errorInfo = String.format("\nthread_id = %s\n thread_name = %s\nmessage = %s", thread_id, thread_name, thread == null ? "" : thread.getMessage());
+            Throwable throwable = (Throwable) bundle.getSerializable("thread");
+            String errorInfo = String.format("\nthread_id = %s\n thread_name = %s\nmessage = %s", thread_id, thread_name, throwable == null ? "" : throwable.getMessage());
             // The text is queued rather than set directly, so it is applied after this call
             // returns. For example, id "7" and name "main" give the lines "thread_id = 7" and "
             // thread_name = main".
