@@ -167,9 +167,9 @@ public class ImTeamMessageActivity extends BaseMessageActivity {
     /**
      * The argument is sent as "groupId".
      */
-    private void request(String anchor) {
+    private void request(String groupId) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("groupId", anchor);
+        map.put("groupId", groupId);
         apiService.findUsingServiceType(map).compose(RxHelper.handleResult()).subscribe(new RxObserver<ChatServiceTypeBean>() {
             @Override
             protected void doNext(ChatServiceTypeBean o) {
