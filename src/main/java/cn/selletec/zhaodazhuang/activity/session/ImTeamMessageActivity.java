@@ -144,7 +144,7 @@ public class ImTeamMessageActivity extends BaseMessageActivity {
 
     protected void findViews() {
         invalidTeamTipView = findView(R.id.invalid_team_tip);
-        invalidTeamTipText = (TextView) findView(R.id.invalid_team_text);
+        invalidTeamTipText = findView(R.id.invalid_team_text);
     }
 
     @Override
