@@ -63,8 +63,7 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
 
 
     public static AccPwdLoginFragment newFragment() {
-        AccPwdLoginFragment fragment = new AccPwdLoginFragment();
-        return fragment;
+        return new AccPwdLoginFragment();
     }
 
     @Override
@@ -182,8 +181,8 @@ public class AccPwdLoginFragment extends BaseFragment<AccPwdLoginPresenter> impl
     }
 
     @Override
-    public void showLoading(String startTest) {
-        showLoadingDialog(getActivity(), startTest);
+    public void showLoading(String msg) {
+        showLoadingDialog(getActivity(), msg);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.activity.main.MainActivity;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.nim.config.ZdzCache;
 import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.utils.UserInfoSPUtil;
@@ -29,12 +30,12 @@ public class SplashActivity extends AppCompatActivity {
      * Static, so the splash shows only on the first creation in a process. Later creations go
      * straight to onIntent().
      */
-    private static boolean isShowSlpash = true;
+    private static boolean isShowSplash = true;
     /**
      * Read when the activity is constructed. It stays true until something stores IS_FIRST as
      * false.
      */
-    boolean isShowGuidePage = SPUtil.getInstance().getBoolean("IS_FIRST",true);
+    boolean isShowGuidePage = SPUtil.getInstance().getBoolean(Constant.SP_IS_FIRST,true);
     private boolean customSplash = false;
 
     private void showSplashView() {
@@ -48,8 +49,8 @@ public class SplashActivity extends AppCompatActivity {
     private boolean canAutoLogin() {
         String account = UserInfoSPUtil.getIMAccount();
         String token = UserInfoSPUtil.getIMToken();
-        String token2 = UserInfoSPUtil.getToken();
-        return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(token2);
+        String loginToken = UserInfoSPUtil.getToken();
+        return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(loginToken);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        if(isShowSlpash){
+        if(isShowSplash){
             showSplashView();
         }else {
             onIntent();
@@ -71,8 +72,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(isShowSlpash){
-            isShowSlpash = false;
+        if(isShowSplash){
+            isShowSplash = false;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
