@@ -18,8 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class AccPwdLoginFragment_ViewBinding implements Unbinder {
     private AccPwdLoginFragment target;
 
-    private View tvForgetPasswordView;
-    private View btnLoginView;
+    private View view2131297607;
+    private View view2131296470;
 
     /**
      * The fragment binds against its own inflated root view; this class has no single-argument
@@ -42,7 +42,7 @@ public class AccPwdLoginFragment_ViewBinding implements Unbinder {
         // The view is looked up once and then used both as the field and as the click target.
         view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
         target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
-        tvForgetPasswordView = view;
+        view2131297607 = view;
         // The debouncing listener lets a fast double tap reach onClick once, so one tap on login
         // sends a single request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AccPwdLoginFragment_ViewBinding implements Unbinder {
         target.llForgetPassword = Utils.findRequiredViewAsType(source, R.id.ll_forget_password, "field 'llForgetPassword'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        btnLoginView = view;
+        view2131296470 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class AccPwdLoginFragment_ViewBinding implements Unbinder {
 
         // The listeners hold the fragment, so detaching them lets it be released while the views
         // remain.
-        tvForgetPasswordView.setOnClickListener(null);
-        tvForgetPasswordView = null;
-        btnLoginView.setOnClickListener(null);
-        btnLoginView = null;
+        view2131297607.setOnClickListener(null);
+        view2131297607 = null;
+        view2131296470.setOnClickListener(null);
+        view2131296470 = null;
     }
 }

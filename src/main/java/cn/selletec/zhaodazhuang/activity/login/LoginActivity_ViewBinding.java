@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View tvUserProtocolView;
-    private View tvPrivateProtocolView;
+    private View view2131297703;
+    private View view2131297659;
 
     public LoginActivity_ViewBinding(LoginActivity target) {
         // Binds against the window's decor view, so every id below must be somewhere in the
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The protocol links have no fields, only listeners. The view is kept so unbind can detach
         // it.
         view = Utils.findRequiredView(source, R.id.tv_user_protocol, "method 'onViewClicked'");
-        tvUserProtocolView = view;
+        view2131297703 = view;
         // The debouncing listener makes a double tap call onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_private_protocol, "method 'onViewClicked'");
-        tvPrivateProtocolView = view;
+        view2131297659 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.cb_agree = null;
 
         // The listeners hold the activity, so they are detached here to release it.
-        tvUserProtocolView.setOnClickListener(null);
-        tvUserProtocolView = null;
-        tvPrivateProtocolView.setOnClickListener(null);
-        tvPrivateProtocolView = null;
+        view2131297703.setOnClickListener(null);
+        view2131297703 = null;
+        view2131297659.setOnClickListener(null);
+        view2131297659 = null;
     }
 }
