@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void fail(String which, String errorMsg) {
-        showToast(which);
+    public void fail(String msg, String code) {
+        showToast(msg);
     }
 }

@@ -206,8 +206,8 @@ public class OrderAlreadyPayActivity extends BaseActivity<OrderPresenter> implem
     }
 
     @Override
-    public void fail(String code, String msg) {
-        ToastUtils.showShort(code);
+    public void fail(String msg, String code) {
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -191,8 +191,8 @@ public class PayServiceActivity extends BaseActivity<PayServicePresenter> implem
     }
 
     @Override
-    public void fail(String e, String msg) {
-        ToastUtils.showShort(e);
+    public void fail(String msg, String code) {
+        ToastUtils.showShort(msg);
     }
 
 }
