@@ -40,7 +40,7 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
     @BindView(R.id.service_recording_list_view)
     RecyclerView serviceRecordingListView;
     @BindView(R.id.smart_refresh_view)
-    SmartRefreshLayout smartRefreshViwe;
+    SmartRefreshLayout smartRefreshView;
 
     private ServiceRecordAdapter serviceRecordAdapter;
 
@@ -97,9 +97,9 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
             }
         });
 
-        smartRefreshViwe.setOnRefreshLoadMoreListener(refreshLoadMoreListener);
+        smartRefreshView.setOnRefreshLoadMoreListener(refreshLoadMoreListener);
         // Load-more fires only on an explicit pull-up, never automatically at the list end.
-        smartRefreshViwe.setEnableAutoLoadMore(false);
+        smartRefreshView.setEnableAutoLoadMore(false);
 
         initTabBar();
 
@@ -200,16 +200,16 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
                 serviceRecordAdapter.setEmptyView(getEmptyView(-1));
             }
             // Refresh and load-more indicators close after a 1500 ms delay.
-            smartRefreshViwe.finishRefresh(1500);
+            smartRefreshView.finishRefresh(1500);
             serviceRecordAdapter.setNewData(serviceBeans);
         } else {
             serviceRecordAdapter.addData(serviceBeans);
             if (serviceBeans.size() == 0) {
                 // An empty later page ends load-more with noMoreData set, so further pull-ups
                 // stop. page keeps its incremented value.
-                smartRefreshViwe.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(1500, true, true);
             } else {
-                smartRefreshViwe.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(1500);
             }
         }
     }

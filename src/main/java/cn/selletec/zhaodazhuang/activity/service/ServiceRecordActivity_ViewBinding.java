@@ -30,7 +30,7 @@ public class ServiceRecordActivity_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.serviceRecordingListView = Utils.findRequiredViewAsType(source, R.id.service_recording_list_view, "field 'serviceRecordingListView'", RecyclerView.class);
-    target.smartRefreshViwe = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshViwe'", SmartRefreshLayout.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class ServiceRecordActivity_ViewBinding implements Unbinder {
     target.topBar = null;
     target.tabLayout = null;
     target.serviceRecordingListView = null;
-    target.smartRefreshViwe = null;
+    target.smartRefreshView = null;
   }
 }
