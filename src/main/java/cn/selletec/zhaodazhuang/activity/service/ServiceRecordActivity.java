@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.ServiceRecordAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.ServiceRecordContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.model.ServiceBean;
@@ -200,16 +201,16 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
                 serviceRecordAdapter.setEmptyView(getEmptyView(-1));
             }
             // Refresh and load-more indicators close after a 1500 ms delay.
-            smartRefreshView.finishRefresh(1500);
+            smartRefreshView.finishRefresh(Constant.refresh_time);
             serviceRecordAdapter.setNewData(serviceBeans);
         } else {
             serviceRecordAdapter.addData(serviceBeans);
             if (serviceBeans.size() == 0) {
                 // An empty later page ends load-more with noMoreData set, so further pull-ups
                 // stop. page keeps its incremented value.
-                smartRefreshView.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(Constant.refresh_time, true, true);
             } else {
-                smartRefreshView.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(Constant.refresh_time);
             }
         }
     }
