@@ -252,10 +252,9 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             page = 1;
-            int i = tab.getPosition();
             // Tab positions map to types 0→0, 1→4, 2→5, 3→6; any other position leaves serviceType
             // unchanged.
-            switch (i) {
+            switch (tab.getPosition()) {
                 case 0:
                     serviceType = 0;
                     break;
