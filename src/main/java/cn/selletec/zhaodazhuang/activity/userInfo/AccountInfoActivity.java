@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
@@ -177,7 +178,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.rl_company_logo:       //企业头像
-                // Request code 188 sends the cropped image to the 188 case in onActivityResult.
+                // CHOOSE_REQUEST sends the cropped image to its case in onActivityResult.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .previewImage(true)
@@ -190,8 +191,8 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                         .freeStyleCropEnabled(true)// 裁剪框是否可以拖拽
                         .circleDimmedLayer(true)// 裁剪是否圆形
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)// 单选
-                        .forResult(188);
+                        .selectionMode(PictureConfig.SINGLE)// 单选
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_company_name:       // 厂商名称
                 bundle.putString("title", "企业名称");
@@ -241,8 +242,8 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                         .freeStyleCropEnabled(true)// 裁剪框是否可以拖拽
                         .circleDimmedLayer(true)// 裁剪是否圆形
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)// 单选
-                        .forResult(188);
+                        .selectionMode(PictureConfig.SINGLE)// 单选
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_personal_id_number:    //身份证号码
                 bundle.putString("title", "身份证号码");
@@ -275,13 +276,13 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled edits or picks are ignored.
-        if (-1 == resultCode) {
+        // Cancelled edits or picks are ignored.
+        if (RESULT_OK == resultCode) {
             // identitySuccess reads reqCode and content later, so they always describe the latest
             // result returned here.
             reqCode = requestCode;
             content = data.getStringExtra("content");
-            // Codes 1 to 5 match the request codes used in onClick; 188 is the picture selector
+            // Codes 1 to 5 match the request codes used in onClick; CHOOSE_REQUEST is the selector
             // used by both avatar rows. Each edit fills one positional argument and leaves the
             // rest empty. The eleventh argument is "1" for enterprise fields and "2" for personal
             // fields, the same rule uploadSuccess applies with isEnterprise.
@@ -304,9 +305,9 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                     tv_address_user.setText(content);
                     mPresenter.identity("", "", "", "", content, "", "", "", "", "", "2", "0");
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-                    // selectionMode(1) allows only one image, so only the first entry is read. An
+                    // Single selection allows only one image, so only the first entry is read. An
                     // empty compressed path skips the upload.
                     String path = localMedias.get(0).getCompressPath();
                     if (!TextUtils.isEmpty(path)) {
