@@ -618,9 +618,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
     }
 
     @Override
-    public void fail(String errCode, String errInfo) {
+    public void fail(String message, String code) {
         // Every failing request ends here, so the loading dialog from any pending call is closed.
         hideLoading();
-        showToast(errCode);
+        showToast(message);
     }
 }
