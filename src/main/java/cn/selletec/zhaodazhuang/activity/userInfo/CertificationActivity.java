@@ -367,8 +367,6 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 String enterpriseRealName = isPerson ? edit_user_name_person.getText().toString().trim() : editUserName.getText().toString().trim();
                 //个人还是企业
                 String userType = isPerson ? "2" : "1";
-                //认证类型
-                int type = actType;
                 if (!isPerson && TextUtils.isEmpty(enterpriseName)) {
                     showToast("企业名称不能为空");
                     return;
@@ -413,7 +411,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 // identity stays whatever the enterprise picker last set. fileUrl is null until an
                 // upload has succeeded.
                 mPresenter.identity(clientId, enterpriseName, enterpriseTax, provinceId1, cityId1, enterpriseAddress,
-                        identity, enterpriseRealName, fileUrl, industry, registeredCapital, userType, type + "");
+                        identity, enterpriseRealName, fileUrl, industry, registeredCapital, userType, actType + "");
                 break;
             case R.id.tv_enterprise_identity:
                 showLoading("");
