@@ -47,6 +47,7 @@ import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.view.TopBar;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -488,7 +489,7 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
                         // whole minutes, so picking the current minute is accepted. Example: now
                         // 10:00:40, picked 10:00, plus one minute is 10:01, which is not before
                         // now, so it is accepted.
-                        if (new Date(date.getTime() + 60000).before(TimeUtils.getNowDate())) {
+                        if (new Date(date.getTime() + TimeConstants.MIN).before(TimeUtils.getNowDate())) {
                             ToastUtils.showShort("不能使用过去时间");
                         } else {
                             serviceTime = TimeUtils.date2String(date, "yyyy-MM-dd HH:mm");
