@@ -358,10 +358,10 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
                 List<LocalMedia> selectListFiles = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item's compressed path is used. An empty path skips both
                 // the thumbnail and the upload.
-                String uris = selectListFiles.get(0).getCompressPath();
-                if (collectFileAdapter != null&&!TextUtils.isEmpty(uris)) {
-                    collectFileAdapter.addImage(uris);
-                    mPresenter.fileUpload(FileUtils.getFileByPath(uris));
+                String path = selectListFiles.get(0).getCompressPath();
+                if (collectFileAdapter != null&&!TextUtils.isEmpty(path)) {
+                    collectFileAdapter.addImage(path);
+                    mPresenter.fileUpload(FileUtils.getFileByPath(path));
                 }
                 break;
             case GET_LOCAL_FILE:
