@@ -96,7 +96,7 @@ public class ServiceProgressActivity extends BaseActivity<ServiceProgressPresent
     /**
      * True while the detail block is expanded. Tips[0] is shown collapsed and Tips[1] expanded.
      */
-    private volatile boolean ischeck = false;
+    private volatile boolean isExpanded = false;
     private static final String[] Tips = {"展开更多", "点击收起"};
 
     private OnFeedBackItemViewClick<ServiceDetailBean.ContractServiceTrack> onFeedBackItemViewClick = new OnFeedBackItemViewClick<ServiceDetailBean.ContractServiceTrack>() {
@@ -184,20 +184,20 @@ public class ServiceProgressActivity extends BaseActivity<ServiceProgressPresent
     }
 
     /**
-     * Each tap flips ischeck and swaps visibility, arrow and label together.
+     * Each tap flips isExpanded and swaps visibility, arrow and label together.
      */
     @OnClick(R.id.ll_sh)
     void Sh(View view) {
-        if (!ischeck) {
+        if (!isExpanded) {
             llDetailedView.setVisibility(View.VISIBLE);
             Picasso.get().load(R.drawable.icon_arrow_up).into(ivSH);
             tvSH.setText(Tips[1]);
-            ischeck = true;
+            isExpanded = true;
         } else {
             llDetailedView.setVisibility(View.GONE);
             Picasso.get().load(R.drawable.icon_arrow_down).into(ivSH);
             tvSH.setText(Tips[0]);
-            ischeck = false;
+            isExpanded = false;
         }
     }
 
