@@ -161,7 +161,7 @@ public class ClaimActivity extends BaseActivity<CertificationPresenter> implemen
     }
 
     @Override
-    public void getProvinceCityRes(List<ProviceCityBean> providerCityBeans) {
+    public void getProvinceCityRes(List<ProviceCityBean> proviceCityList) {
 
     }
 
