@@ -451,11 +451,11 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     }
 
     @Override
-    public void getProvinceCityRes(List<ProviceCityBean> bean) {
+    public void getProvinceCityRes(List<ProviceCityBean> proviceCityList) {
         hideLoading();
         List<String> provincList = new ArrayList<>();
-        for (ProviceCityBean bean1 : bean) {
-            provincList.add(bean1.pName);
+        for (ProviceCityBean bean : proviceCityList) {
+            provincList.add(bean.pName);
         }
         DialogUts.getInstance().DialogPickerViewSelect("", activity, provincList, new OnOptionsSelectListener() {
             @Override
@@ -464,26 +464,26 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                     if (isCity) {
                         // provinceId and provinceName come from the earlier province pick, so the
                         // label becomes province + city and both ids are saved together.
-                        cityId = bean.get(options1).pid;
+                        cityId = proviceCityList.get(options1).pid;
                         tvProvinceCity.setText(provinceName + provincList.get(options1));
                         mPresenter.identity("", "", provinceId, cityId, "", "", "", "", "", "", isEnterprise ? "1" : "2", "0");
                     } else {
                         provinceName = provincList.get(options1);
                         isCity = true;
-                        mPresenter.getProvinceCity(bean.get(options1).pid, "2");
-                        provinceId = bean.get(options1).pid;
+                        mPresenter.getProvinceCity(proviceCityList.get(options1).pid, "2");
+                        provinceId = proviceCityList.get(options1).pid;
                         tvProvinceCity.setText(provinceName);
                     }
                 }else {
                     if (isCity) {
-                        cityId = bean.get(options1).pid;
+                        cityId = proviceCityList.get(options1).pid;
                         tv_pc.setText(provinceName + provincList.get(options1));
                         mPresenter.identity("", "", provinceId, cityId, "", "", "", "", "", "", isEnterprise ? "1" : "2", "0");
                     } else {
                         provinceName = provincList.get(options1);
-                        mPresenter.getProvinceCity(bean.get(options1).pid, "2");
+                        mPresenter.getProvinceCity(proviceCityList.get(options1).pid, "2");
                         isCity = true;
-                        provinceId = bean.get(options1).pid;
+                        provinceId = proviceCityList.get(options1).pid;
                         tv_pc.setText(provinceName);
                     }
                 }
