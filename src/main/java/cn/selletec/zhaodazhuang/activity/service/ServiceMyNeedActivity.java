@@ -763,13 +763,13 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
     }
 
     @Override
-    public void success(String beans) {
+    public void success(String message) {
         finish();
-        ToastUtils.showShort(beans);
+        ToastUtils.showShort(message);
     }
 
     @Override
-    public void success(ServiceBean beans) {
+    public void success(ServiceBean bean) {
         finish();
         ToastUtils.showShort("发起服务成功");
 
