@@ -358,9 +358,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 //税号或者身份证
                 String enterpriseTax = isPerson ? et_card_number.getText().toString().trim() : etTaxNumber.getText().toString().trim();
                 //省份id
-                String provinceId1 = isPerson ? personProvinceId : provinceId;
+                String submitProvinceId = isPerson ? personProvinceId : provinceId;
                 //城市id
-                String cityId1 = isPerson ? personCityId : cityId;
+                String submitCityId = isPerson ? personCityId : cityId;
                 //详细地址
                 String enterpriseAddress = isPerson ? et_address_person.getText().toString().trim() : etAddress.getText().toString().trim();
                 //认证姓名
@@ -383,11 +383,11 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 }
                 // With the default actType 2, province, city and address are optional. Any other
                 // actType passed in the extras makes all three required.
-                if (actType != 2 && TextUtils.isEmpty(provinceId1)) {
+                if (actType != 2 && TextUtils.isEmpty(submitProvinceId)) {
                     showToast("省份不能为空");
                     return;
                 }
-                if (actType != 2 && TextUtils.isEmpty(cityId1)) {
+                if (actType != 2 && TextUtils.isEmpty(submitCityId)) {
                     showToast("城市不能为空");
                     return;
                 }
@@ -410,7 +410,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 // In personal mode the enterprise name text is still sent, possibly empty, and
                 // identity stays whatever the enterprise picker last set. fileUrl is null until an
                 // upload has succeeded.
-                mPresenter.identity(clientId, enterpriseName, enterpriseTax, provinceId1, cityId1, enterpriseAddress,
+                mPresenter.identity(clientId, enterpriseName, enterpriseTax, submitProvinceId, submitCityId, enterpriseAddress,
                         identity, enterpriseRealName, fileUrl, industry, registeredCapital, userType, actType + "");
                 break;
             case R.id.tv_enterprise_identity:
