@@ -47,6 +47,7 @@ import cn.selletec.zhaodazhuang.utils.SPUtil;
 import cn.selletec.zhaodazhuang.view.TopBar;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -357,10 +358,10 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
                 List<LocalMedia> selectListFiles = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item's compressed path is used. An empty path skips both
                 // the thumbnail and the upload.
-                String uris = selectListFiles.get(0).getCompressPath();
-                if (collectFileAdapter != null&&!TextUtils.isEmpty(uris)) {
-                    collectFileAdapter.addImage(uris);
-                    mPresenter.fileUpload(FileUtils.getFileByPath(uris));
+                String path = selectListFiles.get(0).getCompressPath();
+                if (collectFileAdapter != null&&!TextUtils.isEmpty(path)) {
+                    collectFileAdapter.addImage(path);
+                    mPresenter.fileUpload(FileUtils.getFileByPath(path));
                 }
                 break;
             case GET_LOCAL_FILE:
@@ -488,7 +489,7 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
                         // whole minutes, so picking the current minute is accepted. Example: now
                         // 10:00:40, picked 10:00, plus one minute is 10:01, which is not before
                         // now, so it is accepted.
-                        if (new Date(date.getTime() + 60000).before(TimeUtils.getNowDate())) {
+                        if (new Date(date.getTime() + TimeConstants.MIN).before(TimeUtils.getNowDate())) {
                             ToastUtils.showShort("不能使用过去时间");
                         } else {
                             serviceTime = TimeUtils.date2String(date, "yyyy-MM-dd HH:mm");
@@ -762,13 +763,13 @@ public class ServiceMyNeedActivity extends BaseActivity<ServiceMyNeedPresenter> 
     }
 
     @Override
-    public void success(String beans) {
+    public void success(String message) {
         finish();
-        ToastUtils.showShort(beans);
+        ToastUtils.showShort(message);
     }
 
     @Override
-    public void success(ServiceBean beans) {
+    public void success(ServiceBean bean) {
         finish();
         ToastUtils.showShort("发起服务成功");
 

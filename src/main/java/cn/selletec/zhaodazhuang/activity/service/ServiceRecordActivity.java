@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.adapter.ServiceRecordAdapter;
+import cn.selletec.zhaodazhuang.commom.Constant;
 import cn.selletec.zhaodazhuang.contract.ServiceRecordContract;
 import cn.selletec.zhaodazhuang.core.BaseActivity;
 import cn.selletec.zhaodazhuang.model.ServiceBean;
@@ -40,7 +41,7 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
     @BindView(R.id.service_recording_list_view)
     RecyclerView serviceRecordingListView;
     @BindView(R.id.smart_refresh_view)
-    SmartRefreshLayout smartRefreshViwe;
+    SmartRefreshLayout smartRefreshView;
 
     private ServiceRecordAdapter serviceRecordAdapter;
 
@@ -97,9 +98,9 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
             }
         });
 
-        smartRefreshViwe.setOnRefreshLoadMoreListener(refreshLoadMoreListener);
+        smartRefreshView.setOnRefreshLoadMoreListener(refreshLoadMoreListener);
         // Load-more fires only on an explicit pull-up, never automatically at the list end.
-        smartRefreshViwe.setEnableAutoLoadMore(false);
+        smartRefreshView.setEnableAutoLoadMore(false);
 
         initTabBar();
 
@@ -200,16 +201,16 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
                 serviceRecordAdapter.setEmptyView(getEmptyView(-1));
             }
             // Refresh and load-more indicators close after a 1500 ms delay.
-            smartRefreshViwe.finishRefresh(1500);
+            smartRefreshView.finishRefresh(Constant.refresh_time);
             serviceRecordAdapter.setNewData(serviceBeans);
         } else {
             serviceRecordAdapter.addData(serviceBeans);
             if (serviceBeans.size() == 0) {
                 // An empty later page ends load-more with noMoreData set, so further pull-ups
                 // stop. page keeps its incremented value.
-                smartRefreshViwe.finishLoadMore(1500, true, true);
+                smartRefreshView.finishLoadMore(Constant.refresh_time, true, true);
             } else {
-                smartRefreshViwe.finishLoadMore(1500);
+                smartRefreshView.finishLoadMore(Constant.refresh_time);
             }
         }
     }
@@ -251,10 +252,9 @@ public class ServiceRecordActivity extends BaseActivity<ServiceRecordPresenter> 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             page = 1;
-            int i = tab.getPosition();
             // Tab positions map to types 0→0, 1→4, 2→5, 3→6; any other position leaves serviceType
             // unchanged.
-            switch (i) {
+            switch (tab.getPosition()) {
                 case 0:
                     serviceType = 0;
                     break;

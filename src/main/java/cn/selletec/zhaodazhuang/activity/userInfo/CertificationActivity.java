@@ -358,17 +358,15 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 //税号或者身份证
                 String enterpriseTax = isPerson ? et_card_number.getText().toString().trim() : etTaxNumber.getText().toString().trim();
                 //省份id
-                String provinceId1 = isPerson ? personProvinceId : provinceId;
+                String submitProvinceId = isPerson ? personProvinceId : provinceId;
                 //城市id
-                String cityId1 = isPerson ? personCityId : cityId;
+                String submitCityId = isPerson ? personCityId : cityId;
                 //详细地址
                 String enterpriseAddress = isPerson ? et_address_person.getText().toString().trim() : etAddress.getText().toString().trim();
                 //认证姓名
                 String enterpriseRealName = isPerson ? edit_user_name_person.getText().toString().trim() : editUserName.getText().toString().trim();
                 //个人还是企业
                 String userType = isPerson ? "2" : "1";
-                //认证类型
-                int type = actType;
                 if (!isPerson && TextUtils.isEmpty(enterpriseName)) {
                     showToast("企业名称不能为空");
                     return;
@@ -385,11 +383,11 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 }
                 // With the default actType 2, province, city and address are optional. Any other
                 // actType passed in the extras makes all three required.
-                if (actType != 2 && TextUtils.isEmpty(provinceId1)) {
+                if (actType != 2 && TextUtils.isEmpty(submitProvinceId)) {
                     showToast("省份不能为空");
                     return;
                 }
-                if (actType != 2 && TextUtils.isEmpty(cityId1)) {
+                if (actType != 2 && TextUtils.isEmpty(submitCityId)) {
                     showToast("城市不能为空");
                     return;
                 }
@@ -412,8 +410,8 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
                 // In personal mode the enterprise name text is still sent, possibly empty, and
                 // identity stays whatever the enterprise picker last set. fileUrl is null until an
                 // upload has succeeded.
-                mPresenter.identity(clientId, enterpriseName, enterpriseTax, provinceId1, cityId1, enterpriseAddress,
-                        identity, enterpriseRealName, fileUrl, industry, registeredCapital, userType, type + "");
+                mPresenter.identity(clientId, enterpriseName, enterpriseTax, submitProvinceId, submitCityId, enterpriseAddress,
+                        identity, enterpriseRealName, fileUrl, industry, registeredCapital, userType, actType + "");
                 break;
             case R.id.tv_enterprise_identity:
                 showLoading("");
@@ -618,9 +616,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
     }
 
     @Override
-    public void fail(String errCode, String errInfo) {
+    public void fail(String message, String code) {
         // Every failing request ends here, so the loading dialog from any pending call is closed.
         hideLoading();
-        showToast(errCode);
+        showToast(message);
     }
 }
