@@ -13,14 +13,14 @@ import cn.selletec.zhaodazhuang.R;
 import cn.selletec.zhaodazhuang.commom.OnItemExtraViewClick;
 
 /**
- * Bottom-dialog option list. A click reports the row position and its text through itemViewClick2.
+ * Bottom-dialog option list. A click reports the row position and its text through itemExtraViewClick.
  */
 public class DialogBottomQuitAdapter extends RecyclerView.Adapter<DialogBottomQuitAdapter.VH> {
 
     private final Activity activity;
     private String[] items;
 
-    private OnItemExtraViewClick<Integer, String> itemViewClick2 = null;
+    private OnItemExtraViewClick<Integer, String> itemExtraViewClick = null;
 
     public static class VH extends RecyclerView.ViewHolder {
         private TextView tvItem;
@@ -68,8 +68,8 @@ public class DialogBottomQuitAdapter extends RecyclerView.Adapter<DialogBottomQu
                 @Override
                 public void onClick(View v) {
                     // The listener is optional; clicks are ignored when none is set.
-                    if(itemViewClick2!=null){
-                        itemViewClick2.onViewClick(v,position,item);
+                    if(itemExtraViewClick!=null){
+                        itemExtraViewClick.onViewClick(v,position,item);
                     }
                 }
             });
@@ -82,7 +82,7 @@ public class DialogBottomQuitAdapter extends RecyclerView.Adapter<DialogBottomQu
     }
 
 
-    public void setItemViewClick2(OnItemExtraViewClick<Integer, String> itemViewClick2){
-         this.itemViewClick2 = itemViewClick2;
+    public void setItemExtraViewClick(OnItemExtraViewClick<Integer, String> itemExtraViewClick){
+         this.itemExtraViewClick = itemExtraViewClick;
     }
 }
